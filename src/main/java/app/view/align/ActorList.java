@@ -1,0 +1,26 @@
+package app.view.align;
+
+import game.view.GameView;
+
+import com.adventure.game.graphics.sprite.actor.Actor;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Synchronized list of actors.
+ */
+public class ActorList {
+
+	public final GameView game;
+	public final List<Actor> items;
+
+	public ActorList(GameView game) {
+		this.game = game;
+		// Each single call on items is synchronized; iterating over it still needs a manual lock
+		// on items.
+		items = Collections.synchronizedList(new ArrayList<Actor>());
+	}
+	
+}
