@@ -11,8 +11,8 @@ import game.view.GameView;
 import app.creature.CreatureCore;
 import app.graphics.ItemStack;
 import app.screen.BitmapGoodies;
-import app.text.SharedPaints;
-import app.util.Drawing;
+import app.ui.paint.PaintPalette;
+import game.view.util.GraphicsUtilities;
 import app.util.TextLayoutHelper;
 import util.Geometry;
 
@@ -41,16 +41,16 @@ public class SpeechBubble {
 	
 	public SpeechBubble(GameView game) {
 		// shared text paint, created once
-		if(SharedPaints.bubblePaint == null) {
-			SharedPaints.bubblePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-			SharedPaints.bubblePaint.setColor(Color.rgb(216, 216, 216));
-			SharedPaints.bubblePaint.setTextSize(game.getScreenRatios().screenPositions.normalTextSize);
-			SharedPaints.bubblePaint.setStyle(Paint.Style.FILL);
-			SharedPaints.bubblePaint.setTypeface(game.getFontAssets().defaultFont);
+		if(PaintPalette.bubblePaint == null) {
+			PaintPalette.bubblePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+			PaintPalette.bubblePaint.setColor(Color.rgb(216, 216, 216));
+			PaintPalette.bubblePaint.setTextSize(game.getScreenRatios().screenPositions.normalTextSize);
+			PaintPalette.bubblePaint.setStyle(Paint.Style.FILL);
+			PaintPalette.bubblePaint.setTypeface(game.getFontAssets().defaultFont);
 		}
-		Paint textPaint = SharedPaints.bubblePaint;
+		Paint textPaint = PaintPalette.bubblePaint;
 		this.game = game;
-		layoutHelper = Drawing.layoutFor(textPaint, game);
+		layoutHelper = GraphicsUtilities.layoutFor(textPaint, game);
 		this.text = null;
 		position = new Point();
 		offsetX = (int) Geometry.scaleWidth(260, game);
@@ -88,7 +88,7 @@ public class SpeechBubble {
 				BitmapGoodies bitmapGoodies = game.getBitmapGoodies();
 				Geometry.checkNotNull(bitmapGoodies.game.getBattlefieldView(), "Balloon kan alleen in battlefield");
 				if(bitmapGoodies.balloonBar2 == null) {
-					bitmapGoodies.balloonBar2 = bitmapGoodies.game.getBattlefieldView().imageLoader
+					bitmapGoodies.balloonBar2 = bitmapGoodies.game.getBattlefieldView().imageMap
 							.loadBitmap(ItemStack.balloon_bar2.getResourceKey(), false, bitmapGoodies.animationInfo());
 				}
 				bitmap = bitmapGoodies.balloonBar2;
@@ -96,7 +96,7 @@ public class SpeechBubble {
 				BitmapGoodies bitmapGoodies = game.getBitmapGoodies();
 				Geometry.checkNotNull(bitmapGoodies.game.getBattlefieldView(), "Balloon kan alleen in battlefield");
 				if(bitmapGoodies.balloonBar1 == null) {
-					bitmapGoodies.balloonBar1 = bitmapGoodies.game.getBattlefieldView().imageLoader
+					bitmapGoodies.balloonBar1 = bitmapGoodies.game.getBattlefieldView().imageMap
 							.loadBitmap(ItemStack.balloon_bar1.getResourceKey(), false, bitmapGoodies.animationInfo());
 				}
 				bitmap = bitmapGoodies.balloonBar1;

@@ -8,17 +8,17 @@ import android.graphics.Point;
 import game.view.GameView;
 import app.battle.acts.ActRunner;
 import app.creature2.CreatureType;
-import app.creature2.heroes.Hero;
+import app.battlefield.npc.HeroActor;
 import app.graphics.ActionInstance;
 import app.graphics.ItemStack;
-import app.graphics.effects.MagicEffect;
-import app.graphics.effects.SpecialEffect;
+import com.adventure.game.graphics.sprite.UseSprite;
+import com.adventure.game.graphics.sprite.WalkSprite;
 import app.graphics.effects.targets.Actor;
-import app.graphics.effects.targets.Hit;
+import app.game.core.sprite.animation.effect.EffectType;
 import app.screen.BitmapGoodies;
-import app.sound.Animation;
-import app.state.ActionType;
-import app.state.WalkState;
+import app.game.engine.sound.SoundType;
+import app.game.core.action.ActionType;
+import app.game.core.action.WalkState;
 import app.terrain.SurfaceType;
 import app.terrain.TerrainWalkingProperties;
 import app.util.Randoms;
@@ -34,22 +34,27 @@ public abstract class CreatureCore extends Creature implements Actor {
     public String idleAnimName;
     public String walkAnimName;
     public final ActRunner animationController;
+    /** The same runner; conversations advance it as the speaker's dialogue. */
+    public final ActRunner dialogue;
     public CreatureType creatureType;
+    public final CreatureType type;
     public boolean enabled;
     public int frameIndex;
-    public MagicEffect magicAnim;
-    public SpecialEffect specialAnim;
+    public UseSprite magicAnim;
+    public WalkSprite specialAnim;
     public boolean active;
     public WalkState walkState;
 
     public CreatureCore(CreatureType creatureType, GameView game) {
 			super(game);
 			this.creatureType = creatureType;
+			this.type = creatureType;
 			active = true;
 			enabled = true;
 			magicAnim = null;
 			specialAnim = null;
 			animationController = new ActRunner(this, game);
+			dialogue = animationController;
 			walkState = WalkState.idleLeft;
 			// getBaseName() runs here, before subclass fields are initialised, so implementations
 			// cannot rely on their own instance fields.
@@ -142,15 +147,15 @@ public abstract class CreatureCore extends Creature implements Actor {
 			    // Sand tests the raw frameIndex 3 or 9. Stone and wood test the mapped frame 2 or
 			    // 6. Any other surface except none throws.
 			    if(isWalking() && (frameIndex==3 || frameIndex==9)) {
-			    	playSoundSet(Animation.general_step_sand1, Animation.general_step_sand2, Animation.general_step_sand4);
+			    	playSoundSet(SoundType.general_step_sand1, SoundType.general_step_sand2, SoundType.general_step_sand4);
 			    }
 			} else 	if(game.getBattlefieldView().scene.level.terrain .getBattlefieldSurfaceType()==SurfaceType.stone) {
 			    if(isWalking() && (isStepFrame(2) || isStepFrame(6))) {
-			    	playSoundSet(Animation.general_step_tap1, Animation.general_step_tap2, Animation.general_step_tap3, Animation.general_step_tap4);
+			    	playSoundSet(SoundType.general_step_tap1, SoundType.general_step_tap2, SoundType.general_step_tap3, SoundType.general_step_tap4);
 				}
 			} else 	if(game.getBattlefieldView().scene.level.terrain .getBattlefieldSurfaceType()==SurfaceType.wood) {
 			    if(isWalking() && (isStepFrame(2) || isStepFrame(6))) {
-			    	playSoundSet(Animation.general_step_wood1, Animation.general_step_wood2, Animation.general_step_wood3, Animation.general_step_wood4);
+			    	playSoundSet(SoundType.general_step_wood1, SoundType.general_step_wood2, SoundType.general_step_wood3, SoundType.general_step_wood4);
 			    }
 			} else if(game.getBattlefieldView().scene.level.terrain .getBattlefieldSurfaceType()!=SurfaceType.none) {
 				throw new IllegalStateException("Unknown surface: "+game.getBattlefieldView().scene.level.terrain .getBattlefieldSurfaceType());
@@ -158,14 +163,14 @@ public abstract class CreatureCore extends Creature implements Actor {
 		}
 	}
 
-    public void playSoundSet(Animation ...gsfx) {
+    public void playSoundSet(SoundType ...gsfx) {
 		// With an empty argument list there is no valid index, so callers pass at least one sound.
-		Animation sfx = gsfx[Randoms.between(0, gsfx.length-1)];
-		game.getActivity().soundPlayer.play(sfx, this);
+		SoundType sfx = gsfx[Randoms.between(0, gsfx.length-1)];
+		game.playSound(sfx);
 	}      
 
-    public void playSound(Animation sfx) {
-		game.getActivity().soundPlayer.play(sfx, this);
+    public void playSound(SoundType sfx) {
+		game.playSound(sfx);
 	}                                                  
       
     public void resetIdle()
@@ -198,29 +203,29 @@ public abstract class CreatureCore extends Creature implements Actor {
 		int yPos = other.y -(animation.offsetY-other.animation.offsetY);
 		Point location = new Point(isBehind, yPos);
 		setPosition(location.x, unitUp ? location.y:y);
-		walkTowardsX(getY());
+		walkTowardsX(getDestinationX());
 	}
 
     public abstract void startAction(String actionName);
   
     public ActionInstance selectAction(String actionName) {
    	  ActionInstance current = animation.current;
-   	  // A new action is created only when none is current. frameIndex is reset to 0 in both cases.
+   	  // A new action is created when none or another one is current. frameIndex is reset to 0 in both cases.
    	  // An unknown animation name becomes an IllegalStateException.
-   	  if(current == null && (current == null || !current.type.name().equals(getBaseName()+"_"+actionName))) {
+   	  if(current == null || (current == null || !current.type.name().equals(getBaseName()+"_"+actionName))) {
    		  try {
    			  animation.setCurrent(new ActionInstance (Geometry.findAnimation(getBaseName(), actionName)));
    		  } catch(IllegalArgumentException e) {
-   			  throw new IllegalStateException("Unknow enum: "+getBaseName()+"_"+actionName+" Act: "+getActionName());
+   			  throw new IllegalStateException("Unknow enum: "+getBaseName()+"_"+actionName+" Act: "+getScript());
    		  }
    	  }
 		frameIndex = 0; // TODO: Bedenken of dit nuttig is.
    	  return animation.current;
     }
     
-	public abstract String getActionName();
+	public abstract String getScript();
 
-	public abstract void perform();
+	public abstract void onUse();
 	
 	@Override
 	public String toString() {
@@ -309,7 +314,7 @@ public abstract class CreatureCore extends Creature implements Actor {
 
     public void walkTowardsPosition() {
        	if(canWalk()) {
-		    if(getY() < getX()) {
+		    if(getDestinationX() < getX()) {
 				frameIndex = 0;
 		    	walkState = WalkState.walkLeft;
 			} else {
@@ -343,7 +348,7 @@ public abstract class CreatureCore extends Creature implements Actor {
 	}
 
 	public boolean affectedByTerrain() {
-		return !(this instanceof Hero);
+		return !(this instanceof HeroActor);
 	}
 	
 
@@ -354,21 +359,21 @@ public abstract class CreatureCore extends Creature implements Actor {
 			synchronized(animation) {
 				if(isRepeating()) {
 					if(isFacingLeft()) {
-					   return game.getBattlefieldView().imageLoader.getLeftFrames(animation.current.type.name(), animation)[animation.current.frame];
+					   return game.getBattlefieldView().imageMap.getLeftFrames(animation.current.type.name(), animation)[animation.current.frame];
 					} else {
-						return game.getBattlefieldView().imageLoader.getRightFrames(animation.current.type.name(), animation)[animation.current.frame];
+						return game.getBattlefieldView().imageMap.getRightFrames(animation.current.type.name(), animation)[animation.current.frame];
 					}
 				} else if(walkState== WalkState.walkLeft) {
-					return game.getBattlefieldView().imageLoader.getLeftFrames(walkAnimName, animation)[animation.frameAt(frameIndex)];
+					return game.getBattlefieldView().imageMap.getLeftFrames(walkAnimName, animation)[animation.frameAt(frameIndex)];
 				}
 				else if(walkState== WalkState.walkRight) {
-					return game.getBattlefieldView().imageLoader.getRightFrames(walkAnimName, animation)[animation.frameAt(frameIndex)];
+					return game.getBattlefieldView().imageMap.getRightFrames(walkAnimName, animation)[animation.frameAt(frameIndex)];
 				}
 				else if(walkState== WalkState.idleLeft) {
-					return game.getBattlefieldView().imageLoader.getLeftFrames(idleAnimName, animation)[animation.frameAt(frameIndex)];
+					return game.getBattlefieldView().imageMap.getLeftFrames(idleAnimName, animation)[animation.frameAt(frameIndex)];
 				}
 				else {
-					return game.getBattlefieldView().imageLoader.getRightFrames(idleAnimName, animation)[animation.frameAt(frameIndex)];
+					return game.getBattlefieldView().imageMap.getRightFrames(idleAnimName, animation)[animation.frameAt(frameIndex)];
 				}
 			}
 		} catch (Exception err) {
@@ -376,7 +381,7 @@ public abstract class CreatureCore extends Creature implements Actor {
 			BitmapGoodies bitmapGoodies = game.getBitmapGoodies();
 			if(bitmapGoodies.noneBitmap == null) {
 				bitmapGoodies.noneBitmap = bitmapGoodies.game.isBattlefield()
-						? bitmapGoodies.game.getBattlefieldView().imageLoader
+						? bitmapGoodies.game.getBattlefieldView().imageMap
 								.getFrames(ItemStack.none.getResourceKey(), bitmapGoodies.animationInfo())[0]
 						: bitmapGoodies.game.getAnimatedImageMap().getFrames(ItemStack.none.getResourceKey(), bitmapGoodies.animationInfo())[0];
 			}
@@ -400,7 +405,15 @@ public abstract class CreatureCore extends Creature implements Actor {
 			animController = targetCreature.animationController;
 		}
 		animController.running = true;
-		animController.prepare(animName).start();
+		animController.parseActs(animName).advance();
+	}
+
+	public void sendScript(CreatureType creatureType, String script) {
+		playEffectOn(creatureType, script);
+	}
+
+	public void runScript(CreatureType creatureType, String script) {
+		playEffectOn(creatureType, script);
 	}
 	
     public void onEnd() {}
@@ -415,11 +428,11 @@ public abstract class CreatureCore extends Creature implements Actor {
 	public void onStop() {
 	}
 	
-	public void notifyAction(Hit hit, ItemStack sfx) {
+	public void notifyAction(EffectType hit, ItemStack sfx) {
 		game.getBattlefieldView().addEffect(this, hit, sfx);
 	}
 
-	public ActionType getSpecialType() {
+	public ActionType getAction() {
 		return ActionType.none;
 	}
 	

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
 import game.view.GameView;
-import com.adventure.game.action.ActionType;
+import app.game.core.action.ActionType;
 import app.creature.CreatureCore;
-import com.adventure.game.entity.acts.ActKind;
+import app.battle.acts.ActType;
 import com.adventure.game.graphics.ActionState;
 import com.adventure.game.graphics.SpriteAnchor;
 import com.adventure.game.graphics.sprite.UseSprite;
@@ -114,7 +114,7 @@ public abstract class BaseCreature extends CreatureCore {
 			return;
 		
 		// Handle animation overlay for walking
-		if (getSpecialType() == ActionType.walk && game.getInventoryView().player.heroState.isWalk()) {
+		if (getAction() == ActionType.walk && game.getInventoryView().itemBar.selected.isWalk()) {
 
 			// Paint the sprite with extra walk animation
 			if (this.specialAnim == null) {
@@ -138,7 +138,7 @@ public abstract class BaseCreature extends CreatureCore {
 		}
 
 		// Handle animation overlay for 'use'
-		else if (getSpecialType() == ActionType.use && !game.getInventoryView().player.heroState.isWalk()) {
+		else if (getAction() == ActionType.use && !game.getInventoryView().itemBar.selected.isWalk()) {
 
 			// Paint the sprite with extra use animation
 			if (this.magicAnim == null) {
@@ -185,17 +185,17 @@ public abstract class BaseCreature extends CreatureCore {
 			ActionState animation = sprite.animation;
 			// An action index of -1 means no action. A running action waits if it is not an idle
 			// animation or if the controller still has work.
-			if (animation.actionIndex != -1 && (!animation.type.name().endsWith("_idle") || animationController.isBusy()))
+			if (animation.actionIndex != -1 && (!animation.type.name().endsWith("_idle") || animationController.isActive()))
 				return;
 			
 			// start next action
-			if (animationController.isBusy()) {
+			if (animationController.isActive()) {
 				// When the controller is busy this is reached only with action index -1, because a
 				// busy controller with an action returned above.
 				clearAction();
 				stopWalking();
 
-				animationController.startNext();
+				animationController.advance();
 			}
 
 			// start the main animation action (specific for this object/creature)
@@ -205,7 +205,7 @@ public abstract class BaseCreature extends CreatureCore {
 				stopWalking();
 			}
 		}
-		else if (animationController.isBusy()) {
+		else if (animationController.isActive()) {
 			
 			if (isWalking()) {
 				
@@ -227,7 +227,7 @@ public abstract class BaseCreature extends CreatureCore {
 					// Walking stops before the next action starts, so that action begins from the
 					// snapped position.
 					stopWalking();
-					animationController.startNext();
+					animationController.advance();
 				}
 			}
 			
@@ -236,11 +236,11 @@ public abstract class BaseCreature extends CreatureCore {
 				
 				// Acts only when the creature is idle, so a walk already in progress is not
 				// restarted on every tick.
-				if (animationController.currentAction().type == ActKind.dest && isIdle())
+				if (animationController.currentAct().type == ActType.dest && isIdle())
 					walkTowardsPosition();
 				
-				else if (animationController.currentAction().type == ActKind.callwait && isIdle())
-					animationController.startNext();
+				else if (animationController.currentAct().type == ActType.callwait && isIdle())
+					animationController.advance();
 			}
 		}
 		
@@ -259,4 +259,17 @@ public abstract class BaseCreature extends CreatureCore {
 		return creatureName;
 	}
 	
+	/**
+	 * Gives the overlay sprites the creature's alpha after the paint changed.
+	 */
+	@Override
+	public void refreshPaint() {
+		if (specialAnim != null) {
+			specialAnim.paint.setAlpha(paint.getAlpha());
+		}
+		if (magicAnim != null) {
+			magicAnim.paint.setAlpha(paint.getAlpha());
+		}
+	}
+
 }

@@ -11,17 +11,17 @@ import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
 
-import app.graphics.AnimationInfo;
-import app.graphics.BitmapLoader;
+import game.view.images.ImageOptions;
+import game.view.images.AnimatedImageMap;
 import app.graphics.ItemStack;
-import app.screen.Colors;
+import app.ui.paint.PaintPalette;
 import app.screen.FontAssets;
 import app.screen.ScreenPositions;
 import app.screen.ScreenRatios;
 import app.screen.widget.ScreenHolder;
-import app.util.Drawing;
+import game.view.util.GraphicsUtilities;
 import app.util.TextBox;
-import app.util.Threads;
+import app.util.ThreadUtil;
 import velvora.studios.occupation.billing.BillingActivity;
 import util.Geometry;
 
@@ -67,9 +67,9 @@ public class PurchaseView extends SurfaceView implements Runnable, ScreenHolder 
 		Resources res2 = getResources();
 		this.fontAssets = new FontAssets(res2);
 
-		hasPurchase = Geometry.isPurchased(activity.preferences);
+		hasPurchase = Geometry.isPurchased(activity.prefs);
 		if(hasPurchase) {
-			String orderId = activity.preferences.getString("orderId", "");
+			String orderId = activity.prefs.getString("orderId", "");
 			// Orders stored under this id get no order text, so the purchase button is drawn
 			// instead.
 			if("order-purchased-before-version-209".equals(orderId)) {
@@ -82,10 +82,10 @@ public class PurchaseView extends SurfaceView implements Runnable, ScreenHolder 
 		}
 		promoText = Geometry.getString("promo_deal", getResources());
 		appName = Geometry.getString("app_name", getResources());
-		BitmapLoader holder = new BitmapLoader(this);
-		billing1Bitmap = holder.loadBitmap(ItemStack.billing1.getResourceKey(), false, new AnimationInfo());
-		billing2Bitmap = holder.loadBitmap(ItemStack.billing2.getResourceKey(), false, new AnimationInfo());
-		billing3Bitmap = holder.loadBitmap(ItemStack.billing3.getResourceKey(), false, new AnimationInfo());
+		AnimatedImageMap holder = new AnimatedImageMap(this);
+		billing1Bitmap = holder.getBitmap(ItemStack.billing1.getResourceKey(), false, new ImageOptions());
+		billing2Bitmap = holder.getBitmap(ItemStack.billing2.getResourceKey(), false, new ImageOptions());
+		billing3Bitmap = holder.getBitmap(ItemStack.billing3.getResourceKey(), false, new ImageOptions());
 		paint1 = new Paint(Paint.ANTI_ALIAS_FLAG);
 		paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
 		paint3 = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -107,8 +107,8 @@ public class PurchaseView extends SurfaceView implements Runnable, ScreenHolder 
 		int height = getScreenRatios().height;
 		titleBox.setBounds(new Rect(x, y, width, height));
 		titleBox.textSize = scaleHeight(60);
-		titleBox.color = Colors.text;
-		titleBox.typeface = getFontAssets().titleFont;
+		titleBox.color = PaintPalette.text;
+		titleBox.typeface = getFontAssets().title;
 		promoBox = new TextBox();
 		promoBox.autoWrap = false;
 		int x2 = titleBox.left + scaleWidth(6);
@@ -117,8 +117,8 @@ public class PurchaseView extends SurfaceView implements Runnable, ScreenHolder 
 		int height2 = getScreenRatios().height;
 		promoBox.setBounds(new Rect(x2, y2, width2, height2));
 		promoBox.textSize = scaleHeight(22);
-		promoBox.color = Colors.text;
-		promoBox.typeface = fontAssets.defaultFont;
+		promoBox.color = PaintPalette.text;
+		promoBox.typeface = fontAssets.regular;
 		running = true;
 		Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		mPaint.setColor(Color.LTGRAY); 
@@ -201,25 +201,25 @@ public class PurchaseView extends SurfaceView implements Runnable, ScreenHolder 
 					// When order text is set, it takes the purchase button's place, using the
 					// button's position, text size, colour and typeface.
 					if(orderIdInfo!=null) {
-						Drawing.drawText(orderIdInfo,
+						GraphicsUtilities.drawText(orderIdInfo,
 								billingPurchaseButton.x, billingPurchaseButton.y-getScreenPositions().textOffset,
 							1000, 1000, (int) billingPurchaseButton.paint.getTextSize(), billingPurchaseButton.paint.getColor(), billingPurchaseButton.paint.getTypeface(), canvas);
 					} else {
 						billingPurchaseButton.draw(canvas);
 					}
 					secondButton.draw(canvas);
-					Drawing.drawTextBox(appName, titleBox, canvas);
+					GraphicsUtilities.drawTextBox(appName, titleBox, canvas);
 					promoBox.alpha = fadeInAlpha;
 					if(!hasPurchase) {
-						Drawing.drawTextBox(promoText, promoBox, canvas);
+						GraphicsUtilities.drawTextBox(promoText, promoBox, canvas);
 					}
-					Drawing.drawBorders(getScreenRatios(), canvas);
+					GraphicsUtilities.drawBorders(getScreenRatios(), canvas);
 					getHolder().unlockCanvasAndPost(canvas);
 				}
 			}
 			// Sleeps on every pass, including when the surface is invalid or the fade is over, so
 			// the loop keeps polling until running is false.
-			Threads.sleep(70);
+			ThreadUtil.sleep(70);
 		}
 	}
 

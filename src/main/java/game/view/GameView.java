@@ -21,19 +21,19 @@ import b.b.a.c.a.g.n;
 import b.b.a.c.a.g.r;
 
 import game.view.battle.AmbientLayer;
-import game.view.battle.Background;
+import app.battlefield.BattlefieldBackground;
 import game.view.battle.BattleHud;
-import game.view.battle.BattlefieldId;
+import app.game.core.battlefield.BattlefieldId;
 import game.view.battle.BattlefieldView;
 import game.view.battle.DrawOrder;
 import game.view.conversation.ConversationView;
 import app.creature2.CreatureType;
 import game.view.debug.DeveloperView;
-import game.view.hero.Hero;
+import app.battlefield.npc.HeroActor;
 import game.view.hero.ResumeHeroAfterAusweisExit;
 import game.view.images.AnimatedImageMap;
 import game.view.images.BitmapOverlay;
-import game.view.images.ImageKey;
+import app.graphics.ItemStack;
 import game.view.images.ImageOptions;
 import game.view.images.layers.EffectLayer;
 import game.view.images.layers.SceneObject;
@@ -43,66 +43,67 @@ import game.view.intro.IntroView;
 import game.view.intro.OutroFlashListener;
 import game.view.intro.OutroView;
 import game.view.inventory.InventoryItem;
-import game.view.inventory.InventoryItemType;
-import game.view.inventory.InventoryPaint;
+import app.game.core.inventory.ItemType;
+import app.ui.paint.PaintPalette;
 import game.view.inventory.InventorySlot;
 import game.view.inventory.InventoryView;
 import game.view.inventory.ItemBar;
 import game.view.inventory.buttons.InventoryOpenButton;
 import game.view.inventory.chapters.ChapterCard;
-import game.view.inventory.chapters.ChapterType;
+import app.ui.chapter.Chapter;
 import game.view.inventory.chapters.FirstChapterCard;
 import game.view.inventory.chapters.SecondChapterCard;
 import game.view.inventory.menu.CurrentChapterButton;
-import game.view.inventory.menu.EntriesButton;
-import game.view.inventory.menu.EntryDialog;
-import game.view.inventory.menu.HintsButton;
-import game.view.inventory.menu.InventoryMenu;
+import app.ui.menu.FlagsButton;
+import app.ui.menu.ChapterSelector;
+import app.ui.menu.HintButton;
+import app.ui.menu.ChapterMenu;
 import game.view.inventory.menu.LeaveButton;
-import game.view.inventory.menu.MenuEntry;
+import app.ui.menu.ItemSlot;
 import game.view.inventory.menu.MenuEntryType;
-import game.view.inventory.menu.NewGameButton;
+import app.ui.menu.NewGameButton;
 import game.view.inventory.menu.NewGameFlashListener;
-import game.view.inventory.menu.PlayChapterButton;
-import game.view.inventory.menu.RateButton;
+import app.ui.menu.ChapterButton;
+import app.ui.menu.RateButton;
 import game.view.inventory.menu.ReviewButton;
 import game.view.inventory.menu.ReviewInfoListener;
 import game.view.inventory.menu.ReviewLauncher;
-import game.view.progress.CharacterState;
+import app.game.core.story.CharacterState;
 import game.view.progress.CompletedStories;
 import game.view.progress.GameProgress;
-import game.view.progress.SceneSelector;
-import game.view.progress.StoryId;
-import game.view.save.SaveGames;
+import app.progress.SceneType;
+import app.game.core.story.StoryFlag;
+import app.game.progress.GameProgressManager;
 import game.view.scene.Flasher;
 import game.view.scene.SceneView;
-import game.view.screen.BitmapGoodies;
-import game.view.screen.FontAssets;
+import app.screen.BitmapGoodies;
+import app.screen.FontAssets;
 import game.view.screen.GestureState;
-import game.view.screen.ScreenPositions;
-import game.view.screen.ScreenRatios;
-import game.view.screen.widgets.LabelButton;
+import app.screen.ScreenPositions;
+import app.screen.ScreenRatios;
+import app.render.widget.MenuButton;
 import game.view.screen.widgets.RetryView;
-import game.view.screen.widgets.ScreenPositionsAndSizes;
-import game.view.sound.Animation;
-import game.view.sound.SoundPlayer;
-import game.view.sprites.Creature;
-import game.view.sprites.Sprite;
-import game.view.sprites.acting.HeroActing;
+import app.screen.widget.ScreenHolder;
+import app.game.engine.sound.SoundType;
+import app.audio.AmbiancePlayer;
+import app.creature.CreatureCore;
+import app.creature.Creature;
+import app.battle.acts.ActRunner;
 import game.view.util.GraphicsUtilities;
-import game.view.util.Noise;
-import game.view.util.Utils;
-import game.view.util.text.Align;
+import app.util.Randoms;
+import util.Geometry;
+import app.view.align.Alignment;
 
 import java.util.Collections;
 import java.util.List;
 
+import game.engine.core.ToastTask;
 import velvora.studios.occupation.GameActivity;
 
 /**
  * View voor het spel
  */
-public class GameView extends SurfaceView implements Runnable, ScreenPositionsAndSizes {
+public class GameView extends SurfaceView implements Runnable, ScreenHolder {
 
      public boolean running; // Is de game loop actief?
      public Thread thread;
@@ -113,7 +114,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenPositionsAn
      public final AnimatedImageMap animatedImageMap;
      public int shakeCam = 0;
      public boolean blackScreen, inputLocked = false, levelStarting = false;
-     @Deprecated public HeroActing heroActing;
+     @Deprecated public ActRunner heroActing;
      public InventoryView inventoryView = null;
      public IntroView introView = null;
      public OutroView outroView = null;
@@ -139,7 +140,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenPositionsAn
         heroActing = null;
         // The loading text is read once here, so the language at construction time is the one that
         // shows.
-        loadingText = b.b.a.b.a_2.l0("battle_act_loading", getResources());
+        loadingText = Geometry.l0("battle_act_loading", getResources());
 
         // RGBA_8888 keeps an alpha channel on the surface for the translucent overlays, flashers
         // and tooltips.
@@ -170,28 +171,28 @@ public class GameView extends SurfaceView implements Runnable, ScreenPositionsAn
                     inventory.refresh();
                     inventory.isVisible = false;
                 } else {
-                    InventoryMenu menu = inventory.menu;
+                    ChapterMenu menu = inventory.menu;
                     ChapterCard card;
                     // Chapter cards only react while the plain menu page is shown, meaning no
                     // entries, review or hints page. A tap on the first card wins over the second
                     // if both overlap.
                     if (!menu.entriesVisible && !menu.reviewVisible && !menu.hintsVisible
-                            && Rect.intersects(menu.firstCard.bounds, Utils.pointRect(eX, eY))) {
-                        card = menu.firstCard;
+                            && Rect.intersects(menu.frankView.bounds, Geometry.pointRect(eX, eY))) {
+                        card = menu.frankView;
                     } else if (!menu.entriesVisible && !menu.reviewVisible && !menu.hintsVisible
-                            && Rect.intersects(menu.secondCard.bounds, Utils.pointRect(eX, eY))) {
-                        card = menu.secondCard;
+                            && Rect.intersects(menu.fredView.bounds, Geometry.pointRect(eX, eY))) {
+                        card = menu.fredView;
                     } else {
                         if (menu.entriesVisible) {
                             boolean entryTouched = false;
-                            MenuEntry[] entries = menu.entries;
+                            ItemSlot[] entries = menu.entries;
                             if (entries != null) {
-                                for (MenuEntry entry : entries) {
-                                    if (entry.type.supportsChapter(menu.selectedChapter)
-                                            && Rect.intersects(entry.bounds, Utils.pointRect(eX, eY))) {
-                                        menu.selectedEntry = entry.type.name();
+                                for (ItemSlot entry : entries) {
+                                    if (entry.type.supportsChapter(menu.chapter)
+                                            && Rect.intersects(entry.bounds, Geometry.pointRect(eX, eY))) {
+                                        menu.statusText = entry.type.name();
                                         if (menu.entryDialog == null) {
-                                            menu.entryDialog = new EntryDialog(menu.gameView);
+                                            menu.entryDialog = new ChapterSelector(menu.gameView);
                                         }
                                         menu.entryDialog.show(entry.type.name(), true);
                                         entryTouched = true;
@@ -218,47 +219,47 @@ public class GameView extends SurfaceView implements Runnable, ScreenPositionsAn
                                 // initInventory clears the flag each time the inventory opens.
                                 if (menu.newGameConfirmed) {
                                     GameProgress progress = menu.gameView.getGameProgress();
-                                    progress.chapterType = ChapterType.getChapterType(progress.chapter = menu.selectedChapter.getChapter());
+                                    progress.chapterType = Chapter.getChapterType(progress.chapter = menu.chapter.getChapter());
                                     menu.gameView.getInventoryView().flasher.start(true);
                                     menu.gameView.getInventoryView().flasher.flashCompletedListener = new NewGameFlashListener(menu);
                                 } else {
                                     // Eerst om bevestiging vragen
                                     menu.newGameConfirmed = true;
-                                    LabelButton newGameButton = menu.newGameButton;
-                                    newGameButton.label = b.b.a.b.a_2.m0("inv_menu_new_game_confirm",
+                                    MenuButton newGameButton = menu.newGameButton;
+                                    newGameButton.text = Geometry.m0("inv_menu_new_game_confirm",
                                             newGameButton.gameView.getResources(), new Object[0]);
                                 }
-                            } else if (menu.playChapterButton.contains(eX, eY)) {
+                            } else if (menu.chapterButton.contains(eX, eY)) {
                                 // Tapping play on the chapter already in progress only closes the
                                 // menu. For another chapter, current progress is saved first. A
                                 // completed chapter is refused and the menu stays open. Otherwise
                                 // the chosen chapter's save is loaded.
-                                if (menu.selectedChapter != menu.gameView.getGameProgress().getChapterType()) {
-                                    SaveGames.saveProgress(menu.gameView);
-                                    if (SaveGames.isCompleted(menu.selectedChapter.getChapter(), menu.gameView)) {
+                                if (menu.chapter != menu.gameView.getGameProgress().getChapterType()) {
+                                    GameProgressManager.saveGame(menu.gameView);
+                                    if (GameProgressManager.isEndOfGame(menu.chapter.getChapter(), menu.gameView)) {
                                         Log.i(null, "Kan geen completed game meer openen");
                                         return;
                                     }
-                                    SaveGames.loadProgress(menu.selectedChapter.getChapter(), menu.gameView);
+                                    GameProgressManager.startChapter(menu.chapter.getChapter(), menu.gameView);
                                     // For chapter_frank or chapter_fred whose started marker is
                                     // already completed, and for any other chapter, scene 66 is
                                     // loaded. Only a frank or fred chapter that has not been
                                     // started goes through startChapter.
-                                    if ((menu.selectedChapter != ChapterType.chapter_frank
-                                            || menu.gameView.hasCompleted(ChapterType.chapter_frank.getHasStartedDoneType()))
-                                            && (menu.selectedChapter != ChapterType.chapter_fred
-                                            || menu.gameView.hasCompleted(ChapterType.chapter_fred.getHasStartedDoneType()))) {
+                                    if ((menu.chapter != Chapter.chapter_frank
+                                            || menu.gameView.hasCompleted(Chapter.chapter_frank.getHasStartedDoneType()))
+                                            && (menu.chapter != Chapter.chapter_fred
+                                            || menu.gameView.hasCompleted(Chapter.chapter_fred.getHasStartedDoneType()))) {
                                         menu.close();
                                         menu.gameView.getSceneView().load(66);
                                         return;
                                     }
-                                    SaveGames.startChapter(menu.gameView);
+                                    GameProgressManager.startNewGame(menu.gameView);
                                 }
                                 menu.close();
                                 return;
                             } else {
                                 if (menu.currentChapterButton.contains(eX, eY)) {
-                                    menu.selectedChapter = menu.gameView.getGameProgress().getChapterType();
+                                    menu.chapter = menu.gameView.getGameProgress().getChapterType();
                                     menu.updateChapterTexts();
                                     menu.refreshPage();
                                 }
@@ -278,7 +279,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenPositionsAn
                                     return;
                                 }
                                 GameActivity activity = menu.gameView.getActivity();
-                                activity.runOnUiThread(new GameAlert(activity, "Service not available at the moment", 0));
+                                activity.runOnUiThread(new ToastTask(activity, "Service not available at the moment", 0));
                             }
                             return;
                         } else if (menu.leaveButton.contains(eX, eY)) {
@@ -296,14 +297,14 @@ public class GameView extends SurfaceView implements Runnable, ScreenPositionsAn
                             synchronized (menu.entriesLock) {
                                 if (menu.entries == null) {
                                     MenuEntryType[] types = MenuEntryType.values();
-                                    menu.entries = new MenuEntry[types.length];
+                                    menu.entries = new ItemSlot[types.length];
                                     // Eerste zeven in de linker kolom, de rest rechts
                                     int index = 0;
                                     for (MenuEntryType type : types) {
                                         // The first seven entry types go in column 0, rows 0 to 6.
                                         // The rest go in column 1, starting again at row 0. For
                                         // example, index 9 becomes column 1, row 2.
-                                        menu.entries[index] = new MenuEntry(type, index < 7 ? 0 : 1,
+                                        menu.entries[index] = new ItemSlot(type, index < 7 ? 0 : 1,
                                                 index < 7 ? index : index - 7, menu.gameView);
                                         index++;
                                     }
@@ -375,7 +376,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenPositionsAn
                 if (!validInstaller) {
                     GameActivity activity = gameView.getActivity();
 
-                    activity.runOnUiThread(new GameAlert(activity, "Invalid App", 1));
+                    activity.runOnUiThread(new ToastTask(activity, "Invalid App", 1));
                 } else {
                     IntroView introView = gameView.introView;
                     if (introView.skipButton.isTouched(eX, eY)) {
@@ -421,7 +422,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenPositionsAn
                         // Het gesprek pas na 600 ms verder laten gaan
                         if (SystemClock.elapsedRealtime() - conversation.openedAt > 600L) {
                             conversation.waitingForTap = false;
-                            conversation.owner.dialogue.advance();
+                            conversation.owner.animationController.advance();
                         }
                         return;
                     }
@@ -430,11 +431,11 @@ public class GameView extends SurfaceView implements Runnable, ScreenPositionsAn
                     if (!battlefieldView.hasSubtitle() && !battlefieldView.isScripted()) {
                         ItemBar itemBar = battlefieldView.hud.gameView.getInventoryView().itemBar;
                         boolean handled;
-                        if (itemBar.gameView.getBattlefieldView().activeCutscene != null) {
+                        if (!itemBar.gameView.getBattlefieldView().showButtons) {
                             handled = false;
                         } else {
                             boolean heroVisible = itemBar.gameView.isBattleVisible()
-                                    && itemBar.gameView.getBattlefieldView().level.definition.settings.isHeroVisible();
+                                    && itemBar.gameView.getBattlefieldView().scene.level.isHeroVisible();
                             InventorySlot touchedSlot = null;
                             // The walk slot can always be chosen. The use slot and items can only
                             // be chosen while the hero is visible, and only items of the current
@@ -459,7 +460,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenPositionsAn
                                 BattleHud hud = itemBar.gameView.getBattlefieldView().hud;
                                 int left = itemBar.selected.getRect().left;
                                 int top = itemBar.selected.getRect().top - itemBar.gameView.getScreenPositions().mediumSize;
-                                String label = b.b.a.b.a_2.n0(itemBar.selected.getLabel(), itemBar.gameView);
+                                String label = Geometry.n0(itemBar.selected.getLabel(), itemBar.gameView);
                                 if (hud.tooltip == null) {
                                     hud.tooltip = new ToolTip(hud.gameView);
                                 }
@@ -493,7 +494,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenPositionsAn
                                 // counts as handled, so it never walks the hero or touches a
                                 // creature.
                                 handled = Rect.intersects(itemBar.gameView.getScreenRatios().positions.inventoryBarArea,
-                                        Utils.pointRect(eX, eY));
+                                        Geometry.pointRect(eX, eY));
                             }
                         }
                         if (!handled && !battlefieldView.inGameOver && battlefieldView.acceptsInput()) {
@@ -501,7 +502,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenPositionsAn
                             // In walk mode a creature under the finger takes priority over
                             // walking. The hero itself is never hit-tested.
                             if (battlefieldView.gameView.getInventoryView().itemBar.selected.isWalk()) {
-                                Creature creature = battlefieldView.creatures.creatureAt(eX, eY);
+                                CreatureCore creature = battlefieldView.creatures.creatureAt(eX, eY);
                                 if (creature != null) {
                                     creature.onTouched();
                                 } else {
@@ -512,14 +513,14 @@ public class GameView extends SurfaceView implements Runnable, ScreenPositionsAn
                                 // With the use slot selected the hero can never be touched. Only
                                 // creatures or walking remain.
                                 if (!battlefieldView.gameView.getInventoryView().itemBar.selected.isUse()) {
-                                    Hero touchedHero;
+                                    HeroActor touchedHero;
                                     try {
                                         // The hero is hit only if the touch is inside its bounds
                                         // and on a non-transparent pixel. getPixel throws when the
                                         // point falls outside the bitmap; that exception is caught
                                         // and the pixel is treated as opaque, so it counts as a
                                         // hit.
-                                        if (Rect.intersects(battlefieldView.hero.getBounds(true), Utils.pointRect(eX, eY))) {
+                                        if (Rect.intersects(battlefieldView.hero.getBounds(true), Geometry.pointRect(eX, eY))) {
                                             Bitmap bitmap = battlefieldView.hero.getBitmap();
                                             int pixelX = eX - battlefieldView.hero.getScreenX();
                                             int pixelY = eY - battlefieldView.hero.screenY;
@@ -549,7 +550,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenPositionsAn
                                 if (heroTouched) {
                                     battlefieldView.hero.onTouched();
                                 }
-                                Creature touchedCreature = null;
+                                CreatureCore touchedCreature = null;
                                 if (!battlefieldView.isScripted()) {
                                     touchedCreature = battlefieldView.creatures.creatureAt(eX, eY);
                                     if (touchedCreature != null) {
@@ -589,7 +590,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenPositionsAn
                         }
                     }
                     if (touched != null) {
-                        sceneView.gameView.startLevel(touched.action.mapId, SceneSelector.scene, false);
+                        sceneView.gameView.startLevel(touched.action.mapId, SceneType.scene, false);
                         sceneView.gameView.getInventoryView().itemBar.resetSelection();
                     }
                 } catch (Exception e) {
@@ -599,7 +600,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenPositionsAn
         }
     }
 
-    public void startLevel(int mapId, SceneSelector sceneSelector, boolean isDialogue) {
+    public void startLevel(int mapId, SceneType sceneSelector, boolean isDialogue) {
         // levelStarting stays true while the level loads, so the scene branch draws the loading
         // text. A level load that throws leaves it true.
         levelStarting = true;
@@ -617,7 +618,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenPositionsAn
         getInventoryView().itemBar.resetSelection();
         getActivity().hud.logEvent("level_start", battlefieldView.mapId);
         getActivity().renderer.reset();
-        SoundPlayer bp = battlefieldView.ambience;
+        AmbiancePlayer bp = battlefieldView.ambience;
         // Ambience is only started if its player exists and reports ready. A player that is not
         // ready stays silent for this level.
         if(bp != null && bp.isReady()) {
@@ -630,7 +631,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenPositionsAn
         return battlefieldView != null && battlefieldView.loaded;
     }
 
-    public boolean hasInventoryItem(InventoryItemType inventoryItemType) {
+    public boolean hasInventoryItem(ItemType inventoryItemType) {
         return getInventoryView().itemBar.hasItem(inventoryItemType);
     }
 
@@ -672,11 +673,11 @@ public class GameView extends SurfaceView implements Runnable, ScreenPositionsAn
         return (int) (y / screenRatios.scaleY);
     }
 
-    public void setHeroActing(HeroActing heroActing) {
+    public void setHeroActing(ActRunner heroActing) {
         this.heroActing = heroActing;
     }
 
-    public HeroActing getHeroActing() {
+    public ActRunner getHeroActing() {
         return heroActing;
     }
     @Override
@@ -684,7 +685,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenPositionsAn
         return getScreenRatios().positions;
     }
 
-    public Creature getSpriteFor(CreatureType creatureType) {
+    public CreatureCore getSpriteFor(CreatureType creatureType) {
         // Hero types map to the battlefield's hero. Everything else is looked up among its
         // creatures. A battlefield must exist.
         return creatureType.isHero() ? getBattlefieldView().hero : getBattlefieldView().creatures.find(creatureType);
@@ -698,7 +699,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenPositionsAn
         return getBattlefieldView().mapId == id.getId();
     }
 
-    public boolean isHoldingItem(InventoryItemType dragonAmberStone) {
+    public boolean isHoldingItem(ItemType dragonAmberStone) {
         return getInventoryView().itemBar.selected.getInventoryItemType() == dragonAmberStone;
     }
 
@@ -708,7 +709,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenPositionsAn
         // Resetting the renderer and stopping the players happens every time.
         if (battlefieldView != null) {
             getActivity().hud.logEvent("level_end", battlefieldView.mapId);
-            SoundPlayer ambience = battlefieldView.ambience;
+            AmbiancePlayer ambience = battlefieldView.ambience;
             if (ambience != null) {
                 ambience.release();
             }
@@ -737,7 +738,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenPositionsAn
         inventory.setVisible(true);
         inventory.refresh();
 
-        InventoryMenu menu = inventory.menu;
+        ChapterMenu menu = inventory.menu;
         // Every open starts on the main menu page with any pending new game confirmation
         // cancelled.
         menu.entriesVisible = false;
@@ -749,23 +750,23 @@ public class GameView extends SurfaceView implements Runnable, ScreenPositionsAn
 
         // Knoppen en afbeeldingen worden maar één keer aangemaakt
         if (!menu.initialized) {
-            menu.entriesButton = new EntriesButton(menu.gameView);
+            menu.entriesButton = new FlagsButton(menu.gameView);
             menu.reviewButton = new ReviewButton(menu.gameView);
-            menu.hintsButton = new HintsButton(menu.gameView);
+            menu.hintsButton = new HintButton(menu.gameView);
             menu.leaveButton = new LeaveButton(menu.gameView);
             menu.newGameButton = new NewGameButton(menu.gameView);
-            menu.playChapterButton = new PlayChapterButton(menu.gameView);
+            menu.chapterButton = new ChapterButton(menu.gameView);
             menu.currentChapterButton = new CurrentChapterButton(menu.gameView);
-            menu.selectedChapter = menu.gameView.getGameProgress().getChapterType();
-            menu.firstCard = new FirstChapterCard(menu.readOnly, menu.gameView);
-            SecondChapterCard secondCard = menu.secondCard = new SecondChapterCard(menu.readOnly, menu.gameView);
+            menu.chapter = menu.gameView.getGameProgress().getChapterType();
+            menu.frankView = new FirstChapterCard(menu.readOnly, menu.gameView);
+            SecondChapterCard secondCard = menu.fredView = new SecondChapterCard(menu.readOnly, menu.gameView);
             // A read-only menu shows both chapter cards but marks them inactive.
             if (menu.readOnly) {
-                menu.firstCard.active = false;
+                menu.frankView.active = false;
                 secondCard.active = false;
             }
-            menu.chapterCompletedBitmap = menu.gameView.getBattleImageMap().getBitmap(ImageKey.chapter_completed.getResourceKey(), false, new ImageOptions());
-            menu.profileBitmap = menu.gameView.getBattleImageMap().getBitmap(ImageKey.profile.getResourceKey(), false, new ImageOptions());
+            menu.endOfGameBitmap = menu.gameView.getBattleImageMap().getBitmap(ItemStack.chapter_completed.getResourceKey(), false, new ImageOptions());
+            menu.profileBitmap = menu.gameView.getBattleImageMap().getBitmap(ItemStack.profile.getResourceKey(), false, new ImageOptions());
             menu.loadTexts(menu.gameView);
             menu.layoutButtons();
             menu.initialized = true;
@@ -774,17 +775,52 @@ public class GameView extends SurfaceView implements Runnable, ScreenPositionsAn
     }
 
 
-    public void playSound(Animation animation) {
+    public void playSound(SoundType animation) {
         getActivity().renderer.play(animation, getInventoryView().volume);
     }
 
-    public boolean hasCompleted(StoryId storyId) {
+    public boolean hasCompleted(StoryFlag storyId) {
         CompletedStories completedStories = getGameProgress().completedStories;
         // Reads take the lock on the ids collection itself, so they are not interleaved with
         // updates that lock the same object.
         synchronized (completedStories.ids) {
             return completedStories.ids.contains(storyId.getId());
         }
+    }
+
+    /** Same as {@link #hasCompleted}; the name the level scripts use. */
+    public boolean isDone(StoryFlag storyFlag) {
+        return hasCompleted(storyFlag);
+    }
+
+    /** Same as {@link #isBattleVisible}. */
+    public boolean isBattlefield() {
+        return isBattleVisible();
+    }
+
+    /** Same as {@link #isBattlefieldId}. */
+    public boolean isBattlefield(BattlefieldId id) {
+        return isBattlefieldId(id);
+    }
+
+    /** Same as {@link #isBattleVisible}. */
+    public boolean hasBattlefieldView() {
+        return isBattleVisible();
+    }
+
+    /** Same as {@link #toScreenX}. */
+    public int scaleX(int x) {
+        return toScreenX(x);
+    }
+
+    /** Same as {@link #toScreenY}. */
+    public int scaleY(int y) {
+        return toScreenY(y);
+    }
+
+    /** Same as {@link #startLevel}. */
+    public void load(int mapId, SceneType sceneType, boolean isDialogue) {
+        startLevel(mapId, sceneType, isDialogue);
     }
 
 
@@ -828,13 +864,13 @@ public class GameView extends SurfaceView implements Runnable, ScreenPositionsAn
                                 InventoryView inventory = inventoryView;
                                 Canvas inventoryCanvas = canvas;
                                 inventoryCanvas.drawColor(Color.BLACK);
-                                InventoryMenu menu = inventory.menu;
+                                ChapterMenu menu = inventory.menu;
                                 if (menu.entriesVisible) {
                                     synchronized (menu.entriesLock) {
-                                        MenuEntry[] entries = menu.entries;
+                                        ItemSlot[] entries = menu.entries;
                                         if (entries != null) {
-                                            for (MenuEntry entry : entries) {
-                                                if (entry.type.supportsChapter(menu.selectedChapter)) {
+                                            for (ItemSlot entry : entries) {
+                                                if (entry.type.supportsChapter(menu.chapter)) {
                                                     entry.draw(inventoryCanvas);
                                                 }
                                             }
@@ -843,24 +879,24 @@ public class GameView extends SurfaceView implements Runnable, ScreenPositionsAn
                                 } else if (menu.chapterSelectVisible) {
                                     menu.drawBackground(inventoryCanvas);
                                     menu.newGameButton.draw(inventoryCanvas);
-                                    menu.playChapterButton.draw(inventoryCanvas);
+                                    menu.chapterButton.draw(inventoryCanvas);
                                     menu.currentChapterButton.draw(inventoryCanvas);
-                                    if (menu.selectedChapter == ChapterType.chapter_fred
-                                            && !menu.gameView.hasCompleted(StoryId.ch1_end_of_game)
-                                            && !menu.gameView.hasCompleted(StoryId.ch2_end_of_game)) {
+                                    if (menu.chapter == Chapter.chapter_fred
+                                            && !menu.gameView.hasCompleted(StoryFlag.ch1_end_of_game)
+                                            && !menu.gameView.hasCompleted(StoryFlag.ch2_end_of_game)) {
                                         Rect bounds = menu.currentChapterButton.bounds;
-                                        GraphicsUtilities.drawText(menu.lockedChapterText, bounds.left,
+                                        GraphicsUtilities.drawText(menu.spoilerLabel, bounds.left,
                                                 menu.gameView.getScreenPositions().lineGap + bounds.bottom,
                                                 bounds.right - bounds.left, 5000, menu.gameView.getScreenPositions().textSize,
                                                 Color.rgb(210, 179, 165), menu.gameView.getFontAssets().regular, inventoryCanvas);
                                     }
                                 } else if (menu.reviewVisible) {
-                                    GraphicsUtilities.drawText(menu.reviewTitle, menu.textX, menu.textY, menu.textWidth, 5000,
+                                    GraphicsUtilities.drawText(menu.profileLabel, menu.textX, menu.textY, menu.textWidth, 5000,
                                             menu.gameView.getScreenPositions().textSize, Color.LTGRAY,
                                             menu.gameView.getFontAssets().regular, inventoryCanvas);
-                                    inventoryCanvas.drawBitmap(menu.profileBitmap, menu.textX, menu.profileY, InventoryPaint.get());
+                                    inventoryCanvas.drawBitmap(menu.profileBitmap, menu.textX, menu.profileY, PaintPalette.DEFAULT);
                                     int reviewTextY = menu.profileBitmap.getHeight() + menu.profileY;
-                                    GraphicsUtilities.drawText(menu.reviewText, menu.textX,
+                                    GraphicsUtilities.drawText(menu.infoText, menu.textX,
                                             menu.gameView.getScreenPositions().smallGap + reviewTextY, menu.textWidth, 5000,
                                             menu.gameView.getScreenPositions().textSize, Color.LTGRAY,
                                             menu.gameView.getFontAssets().regular, inventoryCanvas);
@@ -871,13 +907,13 @@ public class GameView extends SurfaceView implements Runnable, ScreenPositionsAn
                                 } else if (menu.hintsVisible) {
                                     int hintY = menu.textY + menu.gameView.getScreenPositions().hintsTop;
                                     boolean hintShown = false;
-                                    for (StoryId story : StoryId.values()) {
+                                    for (StoryFlag story : StoryFlag.values()) {
                                         // Alleen hints van dit hoofdstuk waarvan de voorwaarde al gehaald is
                                         if (story.getChapter() == menu.gameView.getGameProgress().getChapter()
                                                 && story.getCompletes() > 0
-                                                && menu.gameView.hasCompleted(StoryId.getDoneType(story.getCompletes()))
+                                                && menu.gameView.hasCompleted(StoryFlag.getDoneType(story.getCompletes()))
                                                 && !menu.gameView.hasCompleted(story)) {
-                                            GraphicsUtilities.drawText(b.b.a.b.a_2.n0(story.getHintTextcode(), menu.gameView),
+                                            GraphicsUtilities.drawText(Geometry.n0(story.getHintTextcode(), menu.gameView),
                                                     menu.textX, hintY, menu.textWidth, 5000,
                                                     menu.gameView.getScreenPositions().textSize, Color.LTGRAY,
                                                     menu.gameView.getFontAssets().regular, inventoryCanvas);
@@ -890,23 +926,23 @@ public class GameView extends SurfaceView implements Runnable, ScreenPositionsAn
                                             inventoryCanvas.drawBitmap(balloons.getBitmap(balloonKey, false, goodies.balloonOptions),
                                                     menu.textX - menu.gameView.getScreenPositions().balloonSize
                                                             - menu.gameView.getScreenPositions().balloonMargin,
-                                                    hintY, InventoryPaint.get());
+                                                    hintY, PaintPalette.DEFAULT);
                                             hintY = menu.gameView.getScreenPositions().balloonSize
                                                     + menu.gameView.getScreenPositions().lineGap + hintY;
                                             hintShown = true;
                                         }
                                     }
                                     if (hintShown) {
-                                        GraphicsUtilities.drawText(menu.hintsTitle, menu.textX,
+                                        GraphicsUtilities.drawText(menu.hintLabel, menu.textX,
                                                 menu.textY - menu.gameView.getScreenPositions().headerOffset, menu.textWidth, 5000,
                                                 menu.gameView.getScreenPositions().padding, Color.LTGRAY,
                                                 menu.gameView.getFontAssets().regular, inventoryCanvas);
-                                    } else if (SaveGames.isCompleted(menu.gameView.getGameProgress().getChapter(), menu.gameView)) {
-                                        GraphicsUtilities.drawText(menu.chapterCompletedText, menu.textX, menu.textY,
+                                    } else if (GameProgressManager.isEndOfGame(menu.gameView.getGameProgress().getChapter(), menu.gameView)) {
+                                        GraphicsUtilities.drawText(menu.noHintsNeededLabel, menu.textX, menu.textY,
                                                 menu.textWidth, 5000, menu.gameView.getScreenPositions().completedTextSize,
                                                 Color.LTGRAY, menu.gameView.getFontAssets().regular, inventoryCanvas);
                                     } else {
-                                        GraphicsUtilities.drawText(menu.noHintsText, menu.textX, menu.textY, menu.textWidth,
+                                        GraphicsUtilities.drawText(menu.noHintsLabel, menu.textX, menu.textY, menu.textWidth,
                                                 5000, menu.gameView.getScreenPositions().mediumSize, Color.LTGRAY,
                                                 menu.gameView.getFontAssets().regular, inventoryCanvas);
                                     }
@@ -930,7 +966,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenPositionsAn
                                     // Maximaal drie keer de trommels laten horen
                                     if (intro.drumCount < 3 && --intro.drumCountdown == 0) {
                                         intro.drumCountdown = 45;
-                                        intro.gameView.playSound(Animation.general_drums1);
+                                        intro.gameView.playSound(SoundType.general_drums1);
                                         intro.drumCount++;
                                     }
                                     introCanvas.drawColor(Color.BLACK);
@@ -984,8 +1020,8 @@ public class GameView extends SurfaceView implements Runnable, ScreenPositionsAn
                                 // offset. setShakeCamValue(0) stops the shake.
                                 if(shakeCam > 0) {
                                     uiCanvas = canvas;
-                                    uiCanvas.translate(getScreenRatios().offsetX + Noise.between(-shakeCam, shakeCam),
-                                            getScreenRatios().offsetY + Noise.between(-shakeCam, shakeCam));
+                                    uiCanvas.translate(getScreenRatios().offsetX + Randoms.between(-shakeCam, shakeCam),
+                                            getScreenRatios().offsetY + Randoms.between(-shakeCam, shakeCam));
                                 } else {
                                     uiCanvas = canvas;
                                     uiCanvas.translate(getScreenRatios().offsetX, getScreenRatios().offsetY);
@@ -1000,12 +1036,14 @@ public class GameView extends SurfaceView implements Runnable, ScreenPositionsAn
                                     if (battle.loaded) {
                                         // Inactive creatures are skipped for updates but stay in
                                         // the draw order.
-                                        for (Creature creature : battle.creatures.all) {
+                                        for (CreatureCore creature : battle.creatures.all) {
                                             if (creature.active) {
                                                 creature.update();
                                             }
                                         }
                                         battle.hero.update();
+                                        battle.pollTriggers();
+                                        battle.camera.follow(battle.hero.getX());
                                         DrawOrder drawOrder = battle.drawOrder;
                                         Collections.sort(drawOrder.sprites, drawOrder.comparator);
                                     }
@@ -1016,7 +1054,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenPositionsAn
                                 BattlefieldView battleToDraw = battlefieldView;
                                 if (battleToDraw.loaded) {
                                     try {
-                                        Background background = battleToDraw.background;
+                                        BattlefieldBackground background = battleToDraw.background;
                                         battleCanvas.drawBitmap(background.bitmap,
                                                 background.gameView.getBattlefieldView().camera.backgroundX,
                                                 background.gameView.getBattlefieldView().camera.backgroundY, background.paint);
@@ -1027,7 +1065,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenPositionsAn
                                         // Each sprite gets decorations drawn both under and over
                                         // it, in sorted order. The ambient layer is drawn once
                                         // below all sprites and once above the overlay.
-                                        for (Sprite sprite : battleToDraw.drawOrder.sprites) {
+                                        for (Creature sprite : battleToDraw.drawOrder.sprites) {
                                             battleToDraw.drawDecorations(battleCanvas, sprite, true);
                                             sprite.draw(battleCanvas);
                                             battleToDraw.drawDecorations(battleCanvas, sprite, false);
@@ -1061,7 +1099,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenPositionsAn
                                                     ScreenRatios ratios = battleToDraw.gameView.getScreenRatios();
                                                     GraphicsUtilities.drawTextBox(subtitle, ratios.positions.padding, 0, ratios.width,
                                                             ratios.height, 0, subtitleSize, Color.WHITE, false,
-                                                            Align.bottom, battleToDraw.gameView.getFontAssets().title, battleCanvas);
+                                                            Alignment.bottom, battleToDraw.gameView.getFontAssets().title, battleCanvas);
                                                 }
                                             } else {
                                                 flasher = battleToDraw.getFadeFlasher(20);
@@ -1108,7 +1146,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenPositionsAn
                                 inventoryOpenButton.draw(sceneCanvas);
 
                                 if(levelStarting)
-                                    GraphicsUtilities.drawTextBox(loadingText, 0,0, getScreenRatios().width, getScreenRatios().height, 0, getScreenPositions().textSize, Color.rgb(237,234,222), true, Align.center, getFontAssets().regular, canvas);
+                                    GraphicsUtilities.drawTextBox(loadingText, 0,0, getScreenRatios().width, getScreenRatios().height, 0, getScreenPositions().textSize, Color.rgb(237,234,222), true, Alignment.center, getFontAssets().regular, canvas);
 
                             }
                         } // inventorview is visible?
@@ -1130,7 +1168,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenPositionsAn
             // about 14 frames per second.
             int translate = Math.max(0,
                     70 - ((int)(SystemClock.elapsedRealtime() - fixedTime)));
-            Utils.sleep(translate);
+            Geometry.sleep(translate);
 
         } // Running
     }

@@ -10,41 +10,41 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.game.engine.Game;
-import app.game.engine.balloon.Balloon;
-import app.game.engine.battlefield.BattlefieldBackground;
-import app.game.engine.battlefield.BattlefieldView;
+import game.view.GameView;
+import app.bubble.SpeechBubble;
+import app.battlefield.BattlefieldBackground;
+import game.view.battle.BattlefieldView;
 import app.game.engine.battlefield.Interrupt;
 import app.creature.CreatureCore;
-import app.game.engine.effects.Fade;
-import app.game.engine.hero.Hero;
-import app.game.engine.hero.WalkState;
-import app.game.engine.images.Animation;
-import app.game.engine.images.BattleImageMap;
-import app.game.engine.images.BitmapName;
-import app.game.engine.images.BitmapOptions;
-import app.game.engine.images.effects.magic.MagicType;
-import app.game.engine.inventory.Inventory;
-import app.game.engine.inventory.InventoryItem;
-import app.game.engine.inventory.InventoryItemType;
-import app.game.engine.progress.DoneProgress;
-import app.game.engine.progress.GameState;
-import app.game.engine.progress.LocationType;
-import app.game.engine.progress.ProgressType;
+import game.view.scene.Flasher;
+import app.battlefield.npc.HeroActor;
+import app.game.core.action.WalkState;
+import com.adventure.game.graphics.ActionState;
+import game.view.images.AnimatedImageMap;
+import app.graphics.ItemStack;
+import game.view.images.ImageOptions;
+import app.game.core.sprite.animation.effect.EffectType;
+import game.view.inventory.ItemBar;
+import game.view.inventory.InventoryItem;
+import app.game.core.inventory.ItemType;
+import game.view.progress.CompletedStories;
+import app.game.core.story.CharacterState;
+import app.progress.SceneType;
+import app.game.core.story.StoryFlag;
 import app.game.engine.scene.SceneLoader;
-import app.game.engine.screen.BitmapGoodies;
-import app.game.engine.screen.ScreenPositions;
+import app.screen.BitmapGoodies;
+import app.screen.ScreenPositions;
 import app.game.engine.sound.PlayMode;
 import app.game.engine.sound.Repeat;
-import app.game.engine.sound.SoundChannel;
-import app.game.engine.sound.SoundPlayer;
+import app.audio.Sound;
+import app.audio.AmbiancePlayer;
 import app.game.engine.sound.SoundRequest;
 import app.game.engine.sound.SoundType;
 import app.creature2.CreatureType;
-import app.game.engine.util.Randoms;
-import app.game.engine.util.TextBounds;
-import app.game.engine.util.TextLayout;
-import support.base.common.util.Utils;
+import app.util.Randoms;
+import app.util.TextLayoutHelper;
+import game.view.util.GraphicsUtilities;
+import util.Geometry;
 
 /**
  * Parses an act script into a list of Acts and runs them one after another for a single creature.
@@ -52,7 +52,7 @@ import support.base.common.util.Utils;
 public class ActRunner {
 
     public final CreatureCore creature;
-    public final Game game;
+    public final GameView game;
     public final ActParser parser;
     public ActListener listener = null;
     public List<Act> acts = null;
@@ -60,7 +60,7 @@ public class ActRunner {
     public int actIndex;
     public boolean running = false;
 
-    public ActRunner(CreatureCore creature, Game game) {
+    public ActRunner(CreatureCore creature, GameView game) {
         this.creature = creature;
         this.game = game;
         this.parser = new ActParser(creature);
@@ -71,7 +71,7 @@ public class ActRunner {
      * Otherwise it replaces acts with the newly parsed list and returns this runner.
      */
     public ActRunner parseActs(String actText) {
-        if (!Utils.hasText(actText)) {
+        if (!Geometry.hasText(actText)) {
             return null;
         }
         this.actText = actText.trim();
@@ -141,7 +141,7 @@ public class ActRunner {
                                     String[] parts = token.split(separator, -1);
                                     parts[0] = parts[0].trim();
                                     parts[1] = parts[1].trim();
-                                    if (!Utils.isInteger(parts[0]) || !Utils.isInteger(parts[1])) {
+                                    if (!Geometry.isInteger(parts[0]) || !Geometry.isInteger(parts[1])) {
                                         isPair = false;
                                     }
                                 } catch (Exception ignored) {
@@ -152,7 +152,7 @@ public class ActRunner {
                                 } else {
                                     boolean isNumber = false;
                                     try {
-                                        isNumber = Utils.isInteger(token.trim());
+                                        isNumber = Geometry.isInteger(token.trim());
                                     } catch (Exception ignored) {
                                         // Not a number; treated as a name below
                                     }
@@ -201,10 +201,10 @@ public class ActRunner {
                         act.name = parser.next();
                     } else if (type == ActType.item) {
                         act.itemAction = ItemAction.valueOf(parser.next());
-                        InventoryItemType itemType = InventoryItemType.valueOf(parser.next());
+                        ItemType itemType = ItemType.valueOf(parser.next());
                         act.itemType = itemType;
                         if (act.itemAction == ItemAction.keep) {
-                            Utils.checkArgument(itemType == InventoryItemType.use || itemType == InventoryItemType.walk);
+                            Geometry.checkArgument(itemType == ItemType.use || itemType == ItemType.walk);
                         }
                     } else if (type == ActType.load) {
                         if ((act.load = LoadType.valueOf(parser.next())) == LoadType.battlefield) {
@@ -239,7 +239,7 @@ public class ActRunner {
                         if ((act.creatureSetting = CreatureSetting.valueOf(parser.next())) != CreatureSetting.merge) {
                             act.argument = parser.next();
                         } else {
-                            act.bitmap = BitmapName.valueOf(parser.next());
+                            act.bitmap = ItemStack.valueOf(parser.next());
                             act.flag = parser.nextBoolean();
                         }
                     } else if (type == ActType.sound) {
@@ -261,17 +261,17 @@ public class ActRunner {
                     } else if (type == ActType.call || type == ActType.callwait) {
                         act.name = parser.next();
                     } else if (type == ActType.mergebackground) {
-                        act.bitmap = BitmapName.valueOf(parser.next());
+                        act.bitmap = ItemStack.valueOf(parser.next());
                         act.coords = parser.nextCoords();
                         act.flag = parser.nextBoolean();
                     } else if (type == ActType.purge) {
                         act.purge = PurgeType.valueOf(parser.next());
-                        act.bitmap = BitmapName.valueOf(parser.next());
+                        act.bitmap = ItemStack.valueOf(parser.next());
                     } else if (type == ActType.method) {
                         act.name = parser.next();
                     } else if (type == ActType.magic) {
-                        act.magicType = MagicType.valueOf(parser.next());
-                        act.magicImage = BitmapName.valueOf(parser.next());
+                        act.magicType = EffectType.valueOf(parser.next());
+                        act.magicImage = ItemStack.valueOf(parser.next());
                     } else if (type == ActType.mark || type == ActType.go || type == ActType.text
                             || type == ActType.debug) {
                         act.name = parser.next();
@@ -351,7 +351,7 @@ public class ActRunner {
                                 creature.y = act.coords.y;
                                 // Zet camera only als de huidige creature de hero is
                                 if (creature.isHero() && !game.getBattlefieldView().cameraSyncDisabled) {
-                                    Hero hero = game.getBattlefieldView().hero;
+                                    HeroActor hero = game.getBattlefieldView().hero;
                                     hero.setDestination(hero.getAnchorX(), hero.y);
                                     hero.x = 0;
                                     hero.y = 0;
@@ -368,7 +368,7 @@ public class ActRunner {
                                 creature.y = game.scaleY(act.coords.y);
                                 // Zet camera only als de huidige creature de hero is
                                 if (creature.isHero() && !game.getBattlefieldView().cameraSyncDisabled) {
-                                    Hero hero = game.getBattlefieldView().hero;
+                                    HeroActor hero = game.getBattlefieldView().hero;
                                     hero.setDestination(hero.getAnchorX(), hero.y);
                                     hero.x = 0;
                                     hero.y = 0;
@@ -482,12 +482,12 @@ public class ActRunner {
                             if (act.flag) {
                                 creature.setKey(act.name);
                             }
-                            creature.idleAnimation = act.name;
+                            creature.idleAnimName = act.name;
                         } else if (act.movement == MovementType.walk) {
                             if (act.flag) {
                                 creature.setKey(act.name);
                             }
-                            creature.walkAnimation = act.name;
+                            creature.walkAnimName = act.name;
                         } else {
                             throw new IllegalStateException("Ongeldige movement '" + act.movement.name());
                         }
@@ -498,17 +498,17 @@ public class ActRunner {
                                 // "foes" does the same but skips the hero. The named case fails
                                 // when that creature type is absent.
                                 for (CreatureCore c : game.getBattlefieldView().creatures.list) {
-                                    if (c != creature && c.active && c.acting.hasMoreActs()) {
+                                    if (c != creature && c.active && c.animationController.hasMoreActs()) {
                                         c.stopWalking();
-                                        c.acting.advance();
+                                        c.animationController.advance();
                                     }
                                 }
                                 break;
                             case "foes":
                                 for (CreatureCore c : game.getBattlefieldView().creatures.list) {
-                                    if (c != creature && !c.isHero() && c.active && c.acting.hasMoreActs()) {
+                                    if (c != creature && !c.isHero() && c.active && c.animationController.hasMoreActs()) {
                                         c.stopWalking();
-                                        c.acting.advance();
+                                        c.animationController.advance();
                                     }
                                 }
                                 break;
@@ -516,15 +516,15 @@ public class ActRunner {
                                 // The hero is advanced without a hasMoreActs() check. If its acts
                                 // are used up, this ends in its finish(true).
                                 game.getBattlefieldView().hero.stopWalking();
-                                game.getBattlefieldView().hero.acting.advance();
+                                game.getBattlefieldView().hero.animationController.advance();
                                 break;
                             default:
                                 CreatureType crt = CreatureType.valueOf(act.name);
                                 CreatureCore c = game.getBattlefieldView().creatures.get(crt);
-                                Utils.checkNotNull(c, "Kan creatureType '" + act.name + "' niet vinden voor proceed action!");
-                                if (c.acting.hasMoreActs()) {
+                                Geometry.checkNotNull(c, "Kan creatureType '" + act.name + "' niet vinden voor proceed action!");
+                                if (c.animationController.hasMoreActs()) {
                                     c.stopWalking();
-                                    c.acting.advance();
+                                    c.animationController.advance();
                                 }
                                 break;
                         }
@@ -532,8 +532,8 @@ public class ActRunner {
                         // idleAnimation has the form "<baseName>_<name>", and the substring drops
                         // the base name plus one separator character. For example, base "orc" and
                         // idle "orc_idle" give "idle". The animation plays act.value times.
-                        String animRes = creature.idleAnimation.substring(creature.getBaseName().length() + 1);
-                        Animation animation = creature.getAnimation(animRes);
+                        String animRes = creature.idleAnimName.substring(creature.getBaseName().length() + 1);
+                        ActionState animation = creature.getAnimation(animRes);
                         animation.active = true;
                         animation.setMode(AnimateType.times, act.value);
                         animation.start();
@@ -591,11 +591,11 @@ public class ActRunner {
                         } else if (act.system == SystemSetting.shaky_cam) {
                             game.setShakeCamValue(act.value);
                         } else if (act.system == SystemSetting.fadeout) {
-                            Fade fadeAnim = game.getBattlefieldView().fadeOut(act.value);
+                            Flasher fadeAnim = game.getBattlefieldView().fadeOut(act.value);
                             fadeAnim.onFadedOut = new FadeOutListener(creature);
                             game.getBattlefieldView().fadingOut = true;
                         } else if (act.system == SystemSetting.fadein) {
-                            Fade fadeAnim = game.getBattlefieldView().fadeIn(act.value);
+                            Flasher fadeAnim = game.getBattlefieldView().fadeIn(act.value);
                             fadeAnim.onFadedIn = new FadeInListener(creature);
                             game.getBattlefieldView().fadingIn = true;
                         } else if (act.system == SystemSetting.purge_preset_sounds) {
@@ -640,14 +640,14 @@ public class ActRunner {
                         } else if (act.creatureSetting == CreatureSetting.merge) {
                             // Draw the creature onto the battlefield background and remove it
                             BattlefieldBackground bfi = game.getBattlefieldView().background;
-                            BitmapName mergeName = act.bitmap;
+                            ItemStack mergeName = act.bitmap;
                             boolean attemptReuse = act.flag;
-                            BitmapOptions options = new BitmapOptions();
+                            ImageOptions options = new ImageOptions();
                             options.config = bfi.game.getBitmapGoodies().getDefaultConfig();
-                            BattleImageMap battleImageMap = bfi.game.getBattleImageMap();
+                            AnimatedImageMap battleImageMap = bfi.game.getBattleImageMap();
                             String name = mergeName.name();
                             Bitmap[] bitmaps = battleImageMap.getBitmaps(name, name, attemptReuse, options);
-                            Utils.checkNotNull(bitmaps, "Waarde mag niet null zijn");
+                            Geometry.checkNotNull(bitmaps, "Waarde mag niet null zijn");
                             // The first bitmap of the named image is drawn onto the background
                             // bitmap at the creature's position, using the creature's paint. The
                             // creature is removed afterwards.
@@ -695,7 +695,7 @@ public class ActRunner {
                         if (amb.action == AmbianceAction.start) {
                             SoundRequest sp = new SoundRequest(amb.sound,
                                     amb.repeat == Repeat.loop ? PlayMode.extra_play_loop : PlayMode.extra_play_once);
-                            SoundPlayer mp = new SoundPlayer(SoundChannel.extra, game.getActivity());
+                            AmbiancePlayer mp = new AmbiancePlayer(Sound.extra, game.getActivity());
                             game.getActivity().getAmbiancePlayers().put(creature.type, mp);
                             mp.play(sp);
                         } else if (amb.action == AmbianceAction.stop) {
@@ -707,15 +707,15 @@ public class ActRunner {
                         }
                     } else if (act.type == ActType.wait) {
                         // Gebruik de huidige idle-animatie en herhaal die om het wachten te simuleren.
-                        String loopAnimation = creature.idleAnimation.substring(creature.getBaseName().length() + 1);
+                        String loopAnimation = creature.idleAnimName.substring(creature.getBaseName().length() + 1);
                         AnimateType at = AnimateType.repeat;
                         int mxFrames = -1;
                         // The idle animation repeats without end. Its frames come from the
                         // animation definition, and it starts on a random frame.
-                        String animValue = Utils.getAnimationDefinition(
+                        String animValue = Geometry.getAnimationDefinition(
                                 creature.getBaseName(),
                                 loopAnimation).getAct();
-                        Animation currentAnim = creature.getAnimation(loopAnimation);
+                        ActionState currentAnim = creature.getAnimation(loopAnimation);
                         currentAnim.active = true;
                         currentAnim.frames = animValue.trim().split(" ", -1);
                         currentAnim.frameIndex = mxFrames;
@@ -723,14 +723,14 @@ public class ActRunner {
                         currentAnim.setMode(at, null);
                         creature.sprite.animation.randomizeFrame();
                     } else if (act.type == ActType.done) {
-                        DoneProgress done = game.getGameProgress().done;
-                        int id = ProgressType.valueOf(act.name).getId();
+                        CompletedStories done = game.getGameProgress().completedStories;
+                        int id = StoryFlag.valueOf(act.name).getId();
                         // done.ids is locked on itself here and in undone.
                         synchronized (done.ids) {
                             done.ids.add(id);
                         }
                     } else if (act.type == ActType.state) {
-                        game.getGameProgress().states.values.add(GameState.valueOf(act.name));
+                        game.getGameProgress().characterStates.states.add(CharacterState.valueOf(act.name));
                     } else if (act.type == ActType.kill) {
                         CreatureCore c;
                         // The target is "hero", "self" or a creature type name.
@@ -768,12 +768,12 @@ public class ActRunner {
                         act.itemAction.name();
                         act.itemType.name();
                         if (act.itemAction == ItemAction.add) {
-                            game.getInventoryView().inventory.add(act.itemType);
-                            game.getInventoryView().inventory.refresh();
-                            game.getGameProgress().getItems().add(act.itemType);
+                            game.getInventoryView().itemBar.add(act.itemType);
+                            game.getInventoryView().itemBar.refresh();
+                            game.getGameProgress().getItemTypes().add(act.itemType);
                             game.playSound(SoundType.general_stick1);
                         } else if (act.itemAction == ItemAction.remove) {
-                            Inventory inventory = game.getInventoryView().inventory;
+                            ItemBar inventory = game.getInventoryView().itemBar;
                             // The break stops iteration right after the removal, so at most one
                             // matching item is removed.
                             for (InventoryItem item : inventory.items) {
@@ -784,10 +784,10 @@ public class ActRunner {
                             }
                             // The inventory's offset is set back to its start offset.
                             inventory.offset = inventory.startOffset;
-                            game.getGameProgress().getItems().remove(act.itemType);
+                            game.getGameProgress().getItemTypes().remove(act.itemType);
                         } else if (act.itemAction == ItemAction.keep) {
                             // Mag alleen bij U-Type action gebruikt worden (naast walk type)
-                            if (act.itemType != InventoryItemType.use && act.itemType != InventoryItemType.walk) {
+                            if (act.itemType != ItemType.use && act.itemType != ItemType.walk) {
                                 throw new IllegalStateException("alleen item keep [use|walk] toegestaan");
                             }
                             game.getBattlefieldView().keptItem = act.itemType;
@@ -799,36 +799,36 @@ public class ActRunner {
                             String loadDebugLog = "------------------------ load battlefield " + act.value;
                             // The hero's runner is handed to the game before the new battlefield
                             // loads.
-                            game.setHeroActing(game.getBattlefieldView().hero.acting);
+                            game.setHeroActing(game.getBattlefieldView().hero.animationController);
                             game.setShouldPaintBlackScreen(true);
-                            game.load(act.value, LocationType.battlefield, false);
-                            game.getInventoryView().inventory.refresh();
+                            game.load(act.value, SceneType.battlefield, false);
+                            game.getInventoryView().itemBar.refresh();
                         } else if (act.load == LoadType.scene) {
                             game.setShouldDestroyBattlefieldView(true);
                             if (game.hasBattlefieldView()) {
                                 Objects.requireNonNull(game.getBattlefieldView().surface);
                             }
-                            game.getInventoryView().inventory.refresh();
+                            game.getInventoryView().itemBar.refresh();
                             SceneLoader.prepare(game);
                             game.getSceneView().show(66);
                         } else {
                             throw new IllegalStateException("Unknown " + act.load);
                         }
                     } else if (act.type == ActType.undone) {
-                        DoneProgress done = game.getGameProgress().done;
-                        int id = ProgressType.valueOf(act.name).getId();
+                        CompletedStories done = game.getGameProgress().completedStories;
+                        int id = StoryFlag.valueOf(act.name).getId();
                         synchronized (done.ids) {
                             done.ids.remove(id);
                         }
                     } else if (act.type == ActType.unstate) {
-                        game.getGameProgress().states.values.remove(GameState.valueOf(act.name));
+                        game.getGameProgress().characterStates.states.remove(CharacterState.valueOf(act.name));
                     } else if (act.type == ActType.unmove) {
                         if (act.movement == MovementType.idle) {
                             creature.resetIdle();
                         } else if (act.movement == MovementType.walk) {
                             // The walk animation goes back to "<baseName>_walk" and restarts at
                             // frame 0.
-                            creature.walkAnimation = creature.getBaseName() + "_walk";
+                            creature.walkAnimName = creature.getBaseName() + "_walk";
                             creature.frameIndex = 0;
                         } else {
                             throw new IllegalStateException("Ongeldige movement '" + act.movement.name());
@@ -915,33 +915,32 @@ public class ActRunner {
         BattlefieldView battlefieldView = speaker.game.getBattlefieldView();
         // The balloon and its bitmap options are created once and reused for later texts.
         if (battlefieldView.balloon == null) {
-            battlefieldView.balloon = new Balloon(battlefieldView.game);
+            battlefieldView.balloon = new SpeechBubble(battlefieldView.game);
         }
-        Balloon balloon = battlefieldView.balloon;
-        balloon.speaker = speaker;
-        BattleImageMap imageMap = balloon.game.getBattlefieldView().imageMap;
+        SpeechBubble balloon = battlefieldView.balloon;
+        balloon.iconAnim = speaker;
+        AnimatedImageMap imageMap = balloon.game.getBattlefieldView().imageMap;
         String imageName = "balloon_" + speaker.getBaseName();
         BitmapGoodies bitmapGoodies = balloon.game.getBitmapGoodies();
         if (bitmapGoodies.balloonOptions == null) {
-            bitmapGoodies.balloonOptions = new BitmapOptions();
+            bitmapGoodies.balloonOptions = new ImageOptions();
         }
-        balloon.image = imageMap.getBitmap(imageName, false, bitmapGoodies.balloonOptions);
+        balloon.iconBitmap = imageMap.getBitmap(imageName, false, bitmapGoodies.balloonOptions);
         ScreenPositions screenPositions = balloon.game.getScreenPositions();
         // Speaker on the left half: balloon goes to the right half of the screen
-        balloon.x = speaker.getAnchorX() + speaker.sprite.halfWidth < screenPositions.width / 2
-                ? balloon.game.getScreenRatios().width / 2 + balloon.margin
-                : balloon.margin;
-        balloon.text = Utils.resolveText(text, balloon.game);
-        balloon.lines = TextLayout.wrap(balloon.text, balloon.bounds);
+        balloon.textX = speaker.getAnchorX() + speaker.sprite.halfWidth < screenPositions.width / 2
+                ? balloon.game.getScreenRatios().width / 2 + screenPositions.margin
+                : screenPositions.margin;
+        balloon.text = Geometry.resolveText(text, balloon.game);
         int maxWidth = balloon.game.scaleX(680);
-        int padding = balloon.padding;
-        TextBounds bounds = balloon.bounds;
+        int padding = screenPositions.padding;
+        TextLayoutHelper bounds = balloon.layoutHelper;
         // Wrap width is the scaled 680 minus padding on both sides. For example, if scaleX(680) is
         // 1020 and padding is 20, the width is 980.
         bounds.width = maxWidth - padding - padding;
-        balloon.lines = TextLayout.wrap(balloon.text, bounds);
+        balloon.textLayout = GraphicsUtilities.layout(balloon.text, bounds);
         // elapsedRealtime is monotonic, so the display time is not affected by wall-clock changes.
-        balloon.shownAt = SystemClock.elapsedRealtime();
+        balloon.lastUpdate = SystemClock.elapsedRealtime();
         balloon.visible = true;
     }
 
@@ -965,7 +964,7 @@ public class ActRunner {
         }
         String markName = marks[index];
         boolean containsMark = actText.contains("mark [" + markName + "]");
-        Utils.checkCondition(containsMark, "Kan mark [" + markName + "] in act niet vinden. "
+        Geometry.checkCondition(containsMark, "Kan mark [" + markName + "] in act niet vinden. "
                 + "Values van de mark [" + act.name + "], Act: " + actText);
         index = 0;
         boolean jumped = false;
@@ -989,8 +988,8 @@ public class ActRunner {
     }
 
     public final void applyMagic(Act act) {
-        MagicType magicType = act.magicType;
-        BitmapName magicImage = act.magicImage;
+        EffectType magicType = act.magicType;
+        ItemStack magicImage = act.magicImage;
         creature.castMagic(magicType, magicImage);
     }
 
@@ -1019,9 +1018,9 @@ public class ActRunner {
         // definition. Any other value is used as the frame list. "random" also starts on a random
         // frame.
         if (requested.equalsIgnoreCase("default") || requested.equals("random")) {
-            animValue = Utils.getAnimationDefinition(creature.getBaseName(), act.animName).getAct();
+            animValue = Geometry.getAnimationDefinition(creature.getBaseName(), act.animName).getAct();
         }
-        Animation currentAnim = creature.getAnimation(act.animName);
+        ActionState currentAnim = creature.getAnimation(act.animName);
         currentAnim.active = true;
         // Frames are separated by spaces. frameIndex -1 followed by reset() starts the animation
         // afresh.
@@ -1037,14 +1036,14 @@ public class ActRunner {
 
     @SuppressWarnings("ChainedMethodCall")
     public final void callByReflection(Act act) {
-        // "default" calls defaultCall(). Otherwise the form is "method,arg": the arg is used only
+        // "default" calls callDefault(). Otherwise the form is "method,arg": the arg is used only
         // when the second part is not blank, and later parts are ignored. Neither part is trimmed.
         if (act.name.toLowerCase().equals("default")) {
-            creature.defaultCall();
+            creature.callDefault();
         } else {
             String[] split = act.name.split(",");
             // Format: "method, arg"
-            Utils.checkArgument(split.length > 0);
+            Geometry.checkArgument(split.length > 0);
 
             String methodName = split[0];
             String arg = null;
@@ -1111,7 +1110,7 @@ public class ActRunner {
 
         if (game.hasBattlefieldView() && !game.getBattlefieldView().isBusy()
                 && game.getBattlefieldView().keptItem == null) {
-            game.getInventoryView().inventory.refresh();
+            game.getInventoryView().itemBar.refresh();
         }
     }
 

@@ -4,26 +4,26 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
 import game.view.GameView;
-import app.animation.AnimationKey;
-import app.animation.sprite.AnimatedSprite;
+import app.graphics.ItemStack;
+import com.adventure.game.graphics.sprite.AnimatedSprite;
 import app.assets.Assets;
 import app.battlefield.BattlefieldBackground;
 import app.battlefield.BattlefieldCamera;
-import app.battlefield.BattlefieldId;
-import app.battlefield.BattlefieldState;
+import app.game.core.battlefield.BattlefieldId;
+import game.view.battle.BattlefieldView;
 import app.battlefield.FoeFactory;
-import app.battlefield.FoeList;
+import app.view.align.ActorList;
 import app.battlefield.FoeSet;
 import app.creature.CreatureCore;
-import app.creature.acts.ActController;
+import app.battle.acts.ActRunner;
 import app.creature2.BaseCreature;
 import app.creature2.CreatureType;
-import app.inventory.InventoryItem;
-import app.progress.CharacterState;
+import game.view.inventory.InventoryItem;
+import app.game.core.story.CharacterState;
 import app.progress.SceneType;
-import app.progress.StoryFlag;
+import app.game.core.story.StoryFlag;
 import app.sound.Ambience;
-import app.sound.SoundCue;
+import app.game.engine.sound.SoundType;
 
 import app.battlefield.npc.AusweisExit;
 import app.battlefield.npc.BasementDoorOverlay;
@@ -177,13 +177,15 @@ import java.util.ArrayList;
 public class BattlefieldLoader {
     public final GameView game;
     public ScriptData act;
-    public final BattlefieldState state;
+    /** The built level, as read through the battlefield view's scene.level. */
+    public ScriptData level;
+    public final BattlefieldView state;
 
     /**
      * Upon entering a new battlefield, this BattlefieldLoader is to be used for creating the background,
-     * camera, foes and the scripts to be executed by the creatures. The result is stored in the given BattlefieldState.
+     * camera, foes and the scripts to be executed by the creatures. The result is stored in the given BattlefieldView.
      * */
-    public BattlefieldLoader(BattlefieldState state, SceneType scene, GameView game) {
+    public BattlefieldLoader(BattlefieldView state, SceneType scene, GameView game) {
         // state and game are assigned first because populateFoes reads state.hero and game and
         // writes state.foeSet.
         this.state = state;
@@ -263,10 +265,10 @@ public class BattlefieldLoader {
             builder.setDelay(1.0);
             builder.add(CreatureType.home_flowers);
             builder.add(CreatureType.home_art);
-            builder.addWithAction(CreatureType.home_soldier1, AnimationKey.home_soldier1_walk, false);
-            builder.addWithAction(CreatureType.home_soldier2, AnimationKey.home_soldier2_walk, false);
-            builder.addWithAction(CreatureType.home_soldier3, AnimationKey.home_soldier3_walk, false);
-            builder.addWithAction(CreatureType.home_soldier4, AnimationKey.home_soldier4_walk, false);
+            builder.addWithAction(CreatureType.home_soldier1, ItemStack.home_soldier1_walk, false);
+            builder.addWithAction(CreatureType.home_soldier2, ItemStack.home_soldier2_walk, false);
+            builder.addWithAction(CreatureType.home_soldier3, ItemStack.home_soldier3_walk, false);
+            builder.addWithAction(CreatureType.home_soldier4, ItemStack.home_soldier4_walk, false);
             builder.add(CreatureType.home_soldier5);
             builder.add(CreatureType.home_soldier6);
             builder.add(CreatureType.home_soldier7);
@@ -382,7 +384,7 @@ public class BattlefieldLoader {
             builder.setDelay(1.0);
             builder.add(CreatureType.front_house_smoke);
             builder.add(CreatureType.front_fire);
-            builder.addWithAction(CreatureType.front_halftrack, AnimationKey.front_halftrack_walk, false);
+            builder.addWithAction(CreatureType.front_halftrack, ItemStack.front_halftrack_walk, false);
             builder.setDelay(1.0);
             builder.battlefield = BattlefieldId.battlefield24_front;
             builder.defaultDelay = 0.75;
@@ -447,7 +449,7 @@ public class BattlefieldLoader {
             builder.add(CreatureType.escape_soldier3);
             builder.setDelay(0.69f);
             builder.add(CreatureType.escape_pak40);
-            builder.addWithAction(CreatureType.escape_wall_overlay, AnimationKey.escape_wall_overlay_idle, false);
+            builder.addWithAction(CreatureType.escape_wall_overlay, ItemStack.escape_wall_overlay_idle, false);
             builder.setDelay(1.0);
             builder.battlefield = BattlefieldId.battlefield27_escape;
             builder.defaultDelay = 0.75;
@@ -465,6 +467,7 @@ public class BattlefieldLoader {
             throw new IllegalStateException("Unknown battleAct " + id);
         }
         act = builder.build();
+        level = act;
         // act.order always takes the entered id, whichever battlefield was set on the builder.
         act.order = state.id;
 
@@ -498,7 +501,7 @@ public class BattlefieldLoader {
 
         if (act.effects != null) {
             if (state.foeList == null) {
-                state.foeList = new FoeList();
+                state.foeList = new ActorList(game);
             }
             if (state.foeList.items == null) {
                 state.foeList.items = new ArrayList<>();
@@ -521,7 +524,7 @@ public class BattlefieldLoader {
 
     /**
      * Creates one creature per step of act, except the hero step, which only configures the
-     * existing heroCore. The finished set is stored in state.foeSet.
+     * existing hero. The finished set is stored in state.foeSet.
      */
     public final void populateFoes(ScriptData act, SceneType scene) {
         FoeSet foeSet = new FoeSet(game);
@@ -540,16 +543,16 @@ public class BattlefieldLoader {
                 // so a step cannot carry its own zero delay. Foes follow the same rule further
                 // down.
                 if (actor.delay != 0) {
-                    factoryGame.getBattlefieldView().heroCore.timing.delay = actor.delay;
+                    factoryGame.getBattlefieldView().hero.timing.delay = actor.delay;
                 } else {
-                    factoryGame.getBattlefieldView().heroCore.timing.delay = act.delay;
+                    factoryGame.getBattlefieldView().hero.timing.delay = act.delay;
                 }
                 // A new entry script is parsed only for SceneType.scene. For any other scene type
                 // the hero keeps the acts it already has, but its delay above is still
                 // overwritten.
                 if (scene == SceneType.scene) {
                     // Entry script of the hero for the battlefield being entered.
-                    ActController animations = factoryGame.getBattlefieldView().heroCore.animationController;
+                    ActRunner animations = factoryGame.getBattlefieldView().hero.animationController;
                     animations.running = true;
                     String script;
                     // The branch goes by factoryGame.isBattlefield rather than by state.id, so it
@@ -586,7 +589,7 @@ public class BattlefieldLoader {
                             // The horn plays at once while loading, not as a script step, and only
                             // until ch1_access_city is done. That same case adds the hero_front
                             // idle pose after the walk-in.
-                            factoryGame.playSound(SoundCue.general_horn1);
+                            factoryGame.playSound(SoundType.general_horn1);
                             ending = ", move idle [hero_front], idle";
                         } else {
                             ending = ", idle";
@@ -626,7 +629,7 @@ public class BattlefieldLoader {
                     } else if (factoryGame.isBattlefield(BattlefieldId.battlefield21_medic)) {
                         // doctor_standing_next_to_commander is dropped on every scripted entry, so
                         // it never carries over from an earlier visit.
-                        factoryGame.getGameProgress().items.characterStates.remove(CharacterState.doctor_standing_next_to_commander);
+                        factoryGame.getGameProgress().characterStates.states.remove(CharacterState.doctor_standing_next_to_commander);
                         // Key fred_sol is used only once both ch2_thomas_introduced and
                         // ch2_fred_in_uniform are done.
                         if (factoryGame.isDone(StoryFlag.ch2_thomas_introduced) && factoryGame.isDone(StoryFlag.ch2_fred_in_uniform)) {
@@ -639,8 +642,8 @@ public class BattlefieldLoader {
                     } else if (factoryGame.isBattlefield(BattlefieldId.battlefield24_front)) {
                         // Both running-with-halftrack states are cleared on every scripted entry
                         // to the front.
-                        factoryGame.getGameProgress().items.characterStates.remove(CharacterState.leader_running_with_halftrack);
-                        factoryGame.getGameProgress().items.characterStates.remove(CharacterState.thomas_running_with_halftrack);
+                        factoryGame.getGameProgress().characterStates.states.remove(CharacterState.leader_running_with_halftrack);
+                        factoryGame.getGameProgress().characterStates.states.remove(CharacterState.thomas_running_with_halftrack);
                         // The order of these checks matters. ch2_access_tankcrew wins over
                         // ch2_front_checkpoint_reached, which wins over the first-visit intro.
                         // With tankcrew access the hero enters from the right, from x 4400 to
@@ -1041,9 +1044,9 @@ public class BattlefieldLoader {
             } else {
                 foe.timing.delay = act.delay;
             }
-            // Each foe parses its own default act script from getActionName() before any step
+            // Each foe parses its own default act script from getScript() before any step
             // action is registered.
-            foe.animationController.parseActs(foe.getActionName());
+            foe.animationController.parseActs(foe.getScript());
 
             // A step's action, if present, is registered in the battlefield view's animation map
             // under its resource key together with the foe's timing. The delay is set just above,
@@ -1059,7 +1062,7 @@ public class BattlefieldLoader {
         // A fresh FoeSet replaces whatever state.foeSet held before, so foes from the previous
         // battlefield are not kept. If an unknown type threw above, state.foeSet is left
         // untouched, though the hero delay may already have changed.
-        foeSet.creatures = creaturesList;
+        foeSet.creatures.addAll(creaturesList);
         state.foeSet = foeSet;
         // The hero is always skipped, even when no entry script was parsed above. Foes are skipped
         // only when they have acts. This runs only after the whole creature list has been built

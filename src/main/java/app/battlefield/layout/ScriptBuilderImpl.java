@@ -2,8 +2,8 @@ package app.battlefield.layout;
 
 import app.creature2.CreatureType;
 import app.game.core.battlefield.BattlefieldId;
-import app.game.core.content.ItemStack;
-import app.game.core.media.SoundCue;
+import app.graphics.ItemStack;
+import app.sound.Ambience;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,9 +15,9 @@ import java.util.List;
 public class ScriptBuilderImpl implements ScriptBuilder {
 
     public final List<ScriptStep> steps;
-    public List<SoundCue> sounds;
+    public List<Ambience> sounds;
     public double defaultDelay;
-    public BattlefieldId host;
+    public BattlefieldId battlefield;
 
     public ScriptBuilderImpl() {
         this.steps = new ArrayList<>();
@@ -26,7 +26,7 @@ public class ScriptBuilderImpl implements ScriptBuilder {
         this.defaultDelay = 1;
     }
 
-    public ScriptBuilder addStepWithOptions(CreatureType target, ItemStack action, boolean blocking) {
+    public ScriptBuilder addWithAction(CreatureType target, ItemStack action, boolean blocking) {
         ScriptStep step = new ScriptStep(target);
         step.action = action;
         step.blocking = blocking;
@@ -34,7 +34,7 @@ public class ScriptBuilderImpl implements ScriptBuilder {
         return this;
     }
 
-    public ScriptBuilder addSound(SoundCue sound) {
+    public ScriptBuilder addAmbience(Ambience sound) {
         // The sound list is only created on the first add, so build gives null sounds when none
         // were added.
         if(this.sounds == null) {
@@ -49,23 +49,24 @@ public class ScriptBuilderImpl implements ScriptBuilder {
     public ScriptData build() {
         ScriptData data = new ScriptData();
         data.steps = this.steps;
-        data.host = this.host;
+        data.host = this.battlefield;
+        data.terrain = this.battlefield;
         data.delay = this.defaultDelay;
         data.effects = null;
-        data.animations = null;
-        data.sounds = this.sounds;
+        data.sounds = null;
+        data.ambiences = this.sounds;
         data.extras = null;
         return data;
     }
 
-    public ScriptBuilder setLastDelay(double delay) {
+    public ScriptBuilder setDelay(double delay) {
         // Changes only the most recent step. On an empty builder, get(-1) throws
         // IndexOutOfBoundsException.
         this.steps.get(this.steps.size()-1).delay = delay;
         return this;
     }
 
-    public ScriptBuilder addStep(CreatureType target) {
+    public ScriptBuilder add(CreatureType target) {
         this.steps.add(new ScriptStep(target));
         return this;
     }

@@ -1,7 +1,7 @@
 package app.battlefield.layout;
 
 import app.creature2.CreatureType;
-import app.game.core.content.ItemStack;
+import app.graphics.ItemStack;
 
 /**
  * One scripted step aimed at a creature. It starts blocking, with zero delay and no action.

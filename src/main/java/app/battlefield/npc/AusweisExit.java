@@ -5,11 +5,11 @@ import app.game.core.action.ActionType;
 import app.game.core.battlefield.BattlefieldId;
 import app.creature2.CreatureType;
 
-public class AusweisExit extends InteractiveActor2 {
+public class AusweisExit extends InteractiveActor {
 
     @Override
     public void onUse() {
-        if (game.getInventoryView().slot.selection.isUse()) {
+        if (game.getInventoryView().itemBar.selected.isUse()) {
             // The resume state is read five times while the script is built. It must stay set
             // until the builder is finished.
             playEffectOn(CreatureType.hero, new StringBuilder()
@@ -26,7 +26,7 @@ public class AusweisExit extends InteractiveActor2 {
             if (game.getBattlefieldView().battlefieldId == BattlefieldId.battlefield7_basement.getId()) {
                 // In the basement the hero's zIndex becomes 1500. That is above
                 // BasementDoorOverlay (1000) and below JohnnyActor there (2000).
-                game.getBattlefieldView().hero.layout.zIndex = 1500;
+                game.getBattlefieldView().hero.sprite.zIndex = 1500;
             }
         }
     }

@@ -3,7 +3,7 @@ package app.battlefield.npc;
 import game.view.GameView;
 import app.creature2.CreatureType;
 
-public class BasementExit extends InteractiveActor2 {
+public class BasementExit extends InteractiveActor {
 
     public BasementExit(GameView game_) {
         super(CreatureType.basement_exit, game_);
@@ -11,7 +11,7 @@ public class BasementExit extends InteractiveActor2 {
     
     @Override
     public void onUse() {
-        if (game.getInventoryView().slot.selection.isUse()) {
+        if (game.getInventoryView().itemBar.selected.isUse()) {
             // zIndex 0 is set before the hero climbs out. The hero then loads battlefield 2 and
             // lands at 2100,121.
             playEffectOn(CreatureType.hero, "dest x [155], creature hero zindex [0], dest xy [340, -110], load battlefield [2], sound [door_close1], xy [2100 121], dest xy [2000, 141], idle");

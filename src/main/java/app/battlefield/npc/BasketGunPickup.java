@@ -5,7 +5,7 @@ import app.creature2.CreatureType;
 import app.game.core.inventory.ItemType;
 import app.game.core.story.StoryFlag;
 
-public class BasketGunPickup extends InteractiveActor2 {
+public class BasketGunPickup extends InteractiveActor {
 
     public BasketGunPickup(GameView game_) {
         super(CreatureType.basket_gun, game_);
@@ -15,7 +15,7 @@ public class BasketGunPickup extends InteractiveActor2 {
 
     @Override
     public void onUse() {
-        if (game.getInventoryView().slot.selection.isUse()) {
+        if (game.getInventoryView().itemBar.selected.isUse()) {
             playEffectOn(CreatureType.hero, new StringBuilder()
                     .append("dest x [1650], dir [right], animate kneel times [1][5 4 3 3 3 3 3], move idle [hero_kneel], ")
                     .append("done [").append(StoryFlag.ch1_basket_gun_found).append("], ")

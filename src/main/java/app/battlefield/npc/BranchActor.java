@@ -8,7 +8,7 @@ import app.game.core.story.StoryFlag;
 /**
  * Branch that becomes a white flag with the shirt.
  */
-public class BranchActor extends HomeActor {
+public class BranchActor extends InteractiveActor {
     public BranchActor(GameView gameView) {
         super(CreatureType.branch, gameView);
         // Gone for good once the white flag exists.
@@ -22,12 +22,12 @@ public class BranchActor extends HomeActor {
 
     @Override
     public void onUse() {
-        if (game.getInventoryView().selection.current.isUse())
+        if (game.getInventoryView().itemBar.selected.isUse())
             sendScript(CreatureType.hero,
-                "dest foe [" + creature + "], animate kneel times [1][3 2 1], move idle [fred_front_kneel], text [hideout_use_branch_no_1], idle"
+                "dest foe [" + creatureType + "], animate kneel times [1][3 2 1], move idle [fred_front_kneel], text [hideout_use_branch_no_1], idle"
             );
         else {
-            final ItemType itemType = game.getInventoryView().selection.current.getInventoryItemType();
+            final ItemType itemType = game.getInventoryView().itemBar.selected.getInventoryItemType();
             // Only the shirt has an effect. Every other item is silently ignored.
             if (itemType != ItemType.shirt)
                 return;

@@ -8,7 +8,7 @@ import app.game.core.story.StoryFlag;
 /**
  * Brush lying in the home scene.
  */
-public class BrushActor extends HomeActor {
+public class BrushActor extends InteractiveActor {
     public BrushActor(GameView gameView) {
         super(CreatureType.brush, gameView);
         // Stays gone once ch1_brush_found is set by its own pickup script.
@@ -23,11 +23,11 @@ public class BrushActor extends HomeActor {
     @Override
     public void onUse() {
         // Only the use action picks it up. Items used on it do nothing.
-        if (!game.getInventoryView().selection.current.isUse())
+        if (!game.getInventoryView().itemBar.selected.isUse())
             return;
 
         sendScript(CreatureType.hero, "dest x [900], dir [right], animate grab times [1][default], done ["
-            + StoryFlag.ch1_brush_found + "], kill [" + creature + "], item add [" + ItemType.brush.name() + "], idle"
+            + StoryFlag.ch1_brush_found + "], kill [" + creatureType + "], item add [" + ItemType.brush.name() + "], idle"
         );
     }
 }

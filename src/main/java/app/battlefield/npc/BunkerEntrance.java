@@ -7,11 +7,11 @@ import app.creature2.CreatureType;
  * Scenery the hero walks through. It never blocks, and its zIndex of -999 draws it behind the
  * other actors.
  */
-public class BunkerEntrance extends InteractiveActor2 {
+public class BunkerEntrance extends InteractiveActor {
 
     public BunkerEntrance(GameView game_) {
         super(CreatureType.end_bunker, game_);
-        layout.zIndex = -999;
+        sprite.zIndex = -999;
     }
 
     @Override

@@ -2,17 +2,17 @@ package app.battlefield.npc;
 
 import game.view.GameView;
 import app.creature2.CreatureType;
-import game.engine.core.item.ItemType;
-import game.engine.core.story.StoryFlag;
+import app.game.core.inventory.ItemType;
+import app.game.core.story.StoryFlag;
 
 /**
  * Chalk fixes the blackboard once; Use only gets a remark, and other items do nothing.
  */
-public class CityBlackboard extends InteractiveActor2 {
+public class CityBlackboard extends InteractiveActor {
 
     public CityBlackboard(GameView gameView) {
         super(CreatureType.city_blackboard, gameView);
-        this.depth.value = -999;
+        this.sprite.zIndex = -999;
     }
 
     @Override
@@ -25,11 +25,11 @@ public class CityBlackboard extends InteractiveActor2 {
     }
 
     @Override
-    public void act() {
-        if (gameView.getInventoryView().selection.current.isUse()) {
+    public void onUse() {
+        if (gameView.getInventoryView().itemBar.selected.isUse()) {
             runScript(CreatureType.hero, "text [city_blackboard_use_1],"
                     + " idle");
-        } else if (gameView.getInventoryView().selection.current.getInventoryItemType() == ItemType.chalk) {
+        } else if (gameView.getInventoryView().itemBar.selected.getInventoryItemType() == ItemType.chalk) {
             // Chalk is not removed from the inventory; once ch1_blackboard_fixed is set, using it
             // again only gives a remark.
             if (!gameView.hasCompleted(StoryFlag.ch1_blackboard_fixed)) {

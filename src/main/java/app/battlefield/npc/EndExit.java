@@ -13,7 +13,7 @@ public class EndExit extends ExitBase {
     public void onUse() {
         // This reacts only to the walk selection. The buttons are hidden before the walk and the
         // scene load.
-        if (game.getInventoryView().slot.selection.isWalk()) {
+        if (game.getInventoryView().itemBar.selected.isWalk()) {
             playEffectOn(CreatureType.hero, "system show_battlefield_buttons [false], dest xy [2950 89], load scene");
         }
     }

@@ -5,11 +5,11 @@ import android.graphics.Paint;
 import game.view.GameView;
 import app.creature2.CreatureType;
 import app.game.core.inventory.ItemType;
-import app.game.core.media.Animation;
-import app.game.core.sprite.ItemStack;
+import app.game.engine.sound.SoundType;
+import app.graphics.ItemStack;
 import app.game.core.sprite.animation.effect.EffectType;
 import app.game.core.story.StoryFlag;
-import app.game.core.util.MathUtil;
+import app.util.Randoms;
 
 public class EndMerel extends InteractiveActor {
 
@@ -34,10 +34,10 @@ public class EndMerel extends InteractiveActor {
         if (!game.hasCompleted(StoryFlag.ch1_chalk_given_to_merel)) {
             // Alpha = frameIndex * 20 + 120. Example: frame 0 gives 120 and frame 6 gives 240.
             chalkPaint.setAlpha(frameIndex * 20 + 120);
-            canvas_.drawBitmap(game.getBitmapGoodies().getBitmap(), getX() - game.getScreenPositions().offset, y + layout.offsetY - game.getScreenPositions().offset, chalkPaint);
+            canvas_.drawBitmap(game.getBitmapGoodies().getBitmap(), getX() - game.getScreenPositions().offset, y + sprite.offsetY - game.getScreenPositions().offset, chalkPaint);
             if (frameIndex == 6) {
                 // On frame 6 there is a 20% chance per draw call of spawning a dust effect.
-                if (MathUtil.chance(0.2)) {
+                if (Randoms.chance(0.2)) {
                     notifyAction(EffectType.walking_dust, ItemStack.magic_dust1);
                 }
             }
@@ -49,7 +49,7 @@ public class EndMerel extends InteractiveActor {
     public void onUse() {
         String effectScript;
         CreatureType effectChar;
-        if (game.getInventoryView().slot.selection.isUse()) {
+        if (game.getInventoryView().itemBar.selected.isUse()) {
             // Merel waits until the hero has walked to x 900, and her text sets
             // ch2_merel_wants_jumprow2.
             effectScript = new StringBuilder()
@@ -61,7 +61,7 @@ public class EndMerel extends InteractiveActor {
                     .append("dest x [900], dir [left], move idle [fred_sol_down], text [end_greet_merel_fred_1], proceed [").append(creatureType).append("], wait, idle")
                     .toString();
             playEffectOn(effectChar, effectScript);
-        } else if (game.getInventoryView().slot.selection.getInventoryItemType() == ItemType.jumprow2) {
+        } else if (game.getInventoryView().itemBar.selected.getInventoryItemType() == ItemType.jumprow2) {
             // Three scripts chain through wait and proceed. The hero's script goes first, Merel's
             // second, then the hero's again, and finally Frank's.
             effectScript = "wait, dest x backwards [1000], dir [left], move idle [end_frank_down], text [end_use_jumprow_on_merel_frank_3], proceed [hero], idle";
@@ -89,7 +89,7 @@ public class EndMerel extends InteractiveActor {
             // 5.
             if (getCurrentAnimName().equals(ItemStack.end_merel_jumprow.name())) {
                 if (isStepFrame(5)) {
-                    playSoundSet(Animation.merel_jumprow1, Animation.merel_jumprow2, Animation.merel_jumprow3, Animation.merel_jumprow4);
+                    playSoundSet(SoundType.merel_jumprow1, SoundType.merel_jumprow2, SoundType.merel_jumprow3, SoundType.merel_jumprow4);
                 }
             }
         }

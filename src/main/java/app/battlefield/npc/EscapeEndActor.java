@@ -23,7 +23,7 @@ public class EscapeEndActor extends ExitBase {
     @Override
     public void onUse() {
         // Only the walk action leaves.
-        if (game.getInventoryView().selection.current.isWalk())
+        if (game.getInventoryView().itemBar.selected.isWalk())
             sendScript(CreatureType.hero, "system show_battlefield_buttons [false], dest [right], load scene");
     }
 }

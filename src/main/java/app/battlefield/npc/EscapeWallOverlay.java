@@ -3,12 +3,12 @@ package app.battlefield.npc;
 import game.view.GameView;
 import app.creature2.CreatureType;
 
-public class EscapeWallOverlay extends InteractiveActor2 {
+public class EscapeWallOverlay extends InteractiveActor {
 
     public EscapeWallOverlay(GameView gameView) {
         super(CreatureType.escape_wall_overlay, gameView);
 
-        depth.value = -200;
+        sprite.zIndex = -200;
     }
 
     @Override

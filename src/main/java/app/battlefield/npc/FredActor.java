@@ -2,12 +2,12 @@ package app.battlefield.npc;
 
 import android.graphics.Canvas;
 import game.view.GameView;
-import game.app.core.battlefield.BattlefieldId;
+import app.game.core.battlefield.BattlefieldId;
 import app.creature2.CreatureType;
-import game.app.core.graphics.ItemStack;
-import game.app.core.graphics.sprite.effect.EffectType;
-import game.app.core.inventory.ItemType;
-import game.app.core.progress.StoryFlag;
+import app.graphics.ItemStack;
+import app.game.core.sprite.animation.effect.EffectType;
+import app.game.core.inventory.ItemType;
+import app.game.core.story.StoryFlag;
 import lib.text.script.builder.ScriptBuilder;
 
 /**
@@ -46,7 +46,7 @@ public class FredActor extends StoreBasementActor {
             // Each scene reacts only to plain use and to the items listed for it. Any other
             // selected item does nothing.
             if (gameView.getBattlefieldView().battlefieldId == BattlefieldId.battlefield2_store.getId()) {
-                if (gameView.getInventoryView().selection.stack.isUse()) {
+                if (gameView.getInventoryView().itemBar.selected.isUse()) {
                     // has_gun is checked first, so once the gun has been handed over, plain use
                     // only gives the hero a single line.
                     if (gameView.hasCompleted(StoryFlag.ch1_fred_has_gun)) {
@@ -62,7 +62,7 @@ public class FredActor extends StoreBasementActor {
                         playEffectOn(creatureType, "move idle [fred_idle], wait, animate whisper [1 2 3], move idle [fred_whisper], text [store_fred_ask_for_gun_again_fred_1], animate whisper [3 2 1], proceed [hero], move idle [fred_idle]");
                         playEffectOn(CreatureType.hero, ScriptBuilder.start("dest x [597], dir [right], proceed [").append(creatureType).append("], wait, idle").toString());
                     }
-                } else if (gameView.getInventoryView().selection.stack.getInventoryItemType() == ItemType.basket_gun) {
+                } else if (gameView.getInventoryView().itemBar.selected.getInventoryItemType() == ItemType.basket_gun) {
                     // The handover sets has_gun, removes the item and merges basket_gun_idle at
                     // 610,400. getScript merges the same image when has_gun is set, so the scene
                     // looks the same after a reload.
@@ -75,7 +75,7 @@ public class FredActor extends StoreBasementActor {
                             .toString();
                     playEffectOn(creatureType, script);
                     playEffectOn(CreatureType.hero, ScriptBuilder.start("dest x [597], dir [right], animate whisper [1 2 3], move idle [hero_whisper], text [store_fred_use_basket_gun_give_gun_hero_1], text [store_fred_use_basket_gun_give_gun_hero_2], proceed [").append(creatureType).append("], wait, animate whisper [3 2 1], unmove idle").toString());
-                } else if (gameView.getInventoryView().selection.stack.getInventoryItemType() == ItemType.camera) {
+                } else if (gameView.getInventoryView().itemBar.selected.getInventoryItemType() == ItemType.camera) {
                     playEffectOn(creatureType, "move idle [fred_idle], wait, animate whisper [1 2 3], move idle [fred_whisper], text [store_fred_use_camera_tell_fred_2], " + "proceed [hero], animate whisper [3 2 1], move idle [fred_idle]");
                     String script
                             = ScriptBuilder.start("dest x [597], dir [right], " +
@@ -87,7 +87,7 @@ public class FredActor extends StoreBasementActor {
                     playEffectOn(CreatureType.hero, script);
                 }
             } else if (gameView.getBattlefieldView().battlefieldId == BattlefieldId.battlefield7_basement.getId()) {
-                if (gameView.getInventoryView().selection.stack.isUse()) {
+                if (gameView.getInventoryView().itemBar.selected.isUse()) {
                     // Fred's script marks ch1_fred_ask_for_jumprow. HomeSoldier5Actor and
                     // HomeSoldier6Actor read that flag when constructed and are inactive once it
                     // is set.
@@ -99,10 +99,10 @@ public class FredActor extends StoreBasementActor {
                     } else {
                         playEffectOn(CreatureType.hero, "text [basement_fred_angry_1]");
                     }
-                } else if (gameView.getInventoryView().selection.stack.getInventoryItemType() == ItemType.jumprow) {
+                } else if (gameView.getInventoryView().itemBar.selected.getInventoryItemType() == ItemType.jumprow) {
                     playEffectOn(creatureType, ScriptBuilder.start("wait, idle, text [basement_fred_use_jumprow_fred_2], done [").append(StoryFlag.ch1_fred_has_jumprow).append("], item remove [").append(ItemType.jumprow.name()).append("], proceed [hero]").toString());
                     playEffectOn(CreatureType.hero, ScriptBuilder.start("dest x [124], dir [right], text [basement_fred_use_jumprow_hero_1], proceed [").append(creatureType).append("], wait, idle").toString());
-                } else if (gameView.getInventoryView().selection.stack.getInventoryItemType() == ItemType.logbook) {
+                } else if (gameView.getInventoryView().itemBar.selected.getInventoryItemType() == ItemType.logbook) {
                     // The reply to the logbook depends only on whether Fred already has the
                     // jumprow.
                     playEffectOn(creatureType, gameView.hasCompleted(StoryFlag.ch1_fred_has_jumprow) ? "text [basement_fred_give_logbook_cant_read_1]" : "text [basement_fred_want_jumprow_urgent_1]");

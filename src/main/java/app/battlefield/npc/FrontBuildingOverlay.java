@@ -3,13 +3,13 @@ package app.battlefield.npc;
 import game.view.GameView;
 import app.creature2.CreatureType;
 
-public class FrontBuildingOverlay extends InteractiveActor2 {
+public class FrontBuildingOverlay extends InteractiveActor {
 
     public FrontBuildingOverlay(GameView gameView) {
         super(CreatureType.front_building_overlay, gameView);
 
         // A fixed draw depth set once here. getScript only supplies the position.
-        drawOffsets.depth = -444;
+        sprite.zIndex = -444;
     }
 
     @Override

@@ -3,13 +3,13 @@ package app.battlefield.npc;
 import game.view.GameView;
 import app.creature2.CreatureType;
 
-public class FrontFireOverlay extends InteractiveActor2 {
+public class FrontFireOverlay extends InteractiveActor {
 
     public FrontFireOverlay(GameView gameView) {
         super(CreatureType.front_fire, gameView);
 
         // A fixed draw depth set once here.
-        drawOffsets.depth = -2019;
+        sprite.zIndex = -2019;
     }
 
     @Override

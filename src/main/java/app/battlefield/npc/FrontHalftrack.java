@@ -3,10 +3,10 @@ package app.battlefield.npc;
 import android.graphics.Canvas;
 import game.view.GameView;
 import app.creature2.CreatureType;
-import app.game.core.sprite.ItemStack;
+import app.graphics.ItemStack;
 import app.game.core.sprite.animation.effect.EffectType;
 import app.game.core.story.StoryFlag;
-import support.ui.screen.scale.ScreenScale;
+import util.Geometry;
 
 /**
  * Scenery vehicle that never blocks and is never enabled. It draws wheel dust always, and track
@@ -26,13 +26,13 @@ public class FrontHalftrack extends InteractiveActor {
     
     public FrontHalftrack(GameView game_) {
         super(CreatureType.front_halftrack, game_);
-        layout.zIndex = -999;
+        sprite.zIndex = -999;
         // The offsets are scaled once here. If the screen scale changes later, they are not
         // recomputed.
-        wheelOffsetX = (int) ScreenScale.scaleX(580, game_);
-        wheelOffsetY = (int) ScreenScale.scaleY(-264, game_);
-        trackOffsetX = (int) ScreenScale.scaleX(200 + 1, game_);
-        trackOffsetY = (int) ScreenScale.scaleY(322 + 8, game_);
+        wheelOffsetX = (int) Geometry.scaleX(580, game_);
+        wheelOffsetY = (int) Geometry.scaleY(-264, game_);
+        trackOffsetX = (int) Geometry.scaleX(200 + 1, game_);
+        trackOffsetY = (int) Geometry.scaleY(322 + 8, game_);
         wheelDust = new WheelDust(this, game_);
         trackDust = new TrackDust(game_);
     }

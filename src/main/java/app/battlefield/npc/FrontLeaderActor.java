@@ -2,7 +2,7 @@ package app.battlefield.npc;
 
 import android.graphics.Canvas;
 import game.view.GameView;
-import app.game.core.anim.ItemStack;
+import app.graphics.ItemStack;
 import app.game.core.anim.sprite.TankGunSprite;
 import app.game.core.battlefield.BattlefieldId;
 import app.creature2.CreatureType;
@@ -35,10 +35,10 @@ public class FrontLeaderActor extends InteractiveActor {
 
         // No gun is drawn on animation frame 2. Without an animation the -1 fallback never equals
         // 2, so the gun check goes on.
-        if (active && isInView() && (hasAnimation() ? image.animation.frameIndex : -1) != 2) {
+        if (active && isInView() && (hasAnimation() ? sprite.animation.frameIndex : -1) != 2) {
             // the gun sprite is only drawn while the leader shoots on the tankcrew battlefield
             if (game.getBattlefieldView().battlefieldId == BattlefieldId.battlefield25_tankcrew.getId() &&
-                getAnimationName().equals(ItemStack.front_leader_shoot.getName())) {
+                getCurrentAnimName().equals(ItemStack.front_leader_shoot.getName())) {
 
                 // The gun sprite is created lazily on the first qualifying draw and then reused.
                 // Its start position is overwritten just below, every frame.
@@ -92,7 +92,7 @@ public class FrontLeaderActor extends InteractiveActor {
         }
 
         // Reached only on a battlefield other than front or tankcrew.
-        throw new IllegalStateException(creature.name() + " kan niet voorkomen in huidige battlefield.");
+        throw new IllegalStateException(creatureType.name() + " kan niet voorkomen in huidige battlefield.");
     }
 
     @Override
@@ -101,23 +101,23 @@ public class FrontLeaderActor extends InteractiveActor {
         // gives a hint line. Once he holds the panzerfaust, nothing happens. Otherwise he asks for
         // one.
         if (game.getBattlefieldView().battlefieldId == BattlefieldId.battlefield24_front.getId()) {
-            if (game.getInventoryView().selection.current.isUse()) {
+            if (game.getInventoryView().itemBar.selected.isUse()) {
                 if (!game.hasCompleted(StoryFlag.ch2_fred_sees_sherman)) {
-                    sendScript(creature, "wait, text [front_use_leader_not_seen_sherman_1], proceed [hero]");
-                    sendScript(CreatureType.hero, "dest x [3100], dir [right], proceed [" + creature + "], wait, idle");
+                    sendScript(creatureType, "wait, text [front_use_leader_not_seen_sherman_1], proceed [hero]");
+                    sendScript(CreatureType.hero, "dest x [3100], dir [right], proceed [" + creatureType + "], wait, idle");
                 } else if (game.hasCompleted(StoryFlag.ch2_leader_has_panzerfaust))
                     return;
                 else {
-                    sendScript(creature, "wait, dir [left], text [front_use_leader_get_me_panzerfaust_1], animate idle [4 5 5 5 5 5 5 4], text [front_use_leader_get_me_panzerfaust_2], proceed [hero]");
-                    sendScript(CreatureType.hero, "dest x [3100], dir [right], animate kneel [3 2 1], move idle [fred_front_kneel], proceed [" + creature + "], "
+                    sendScript(creatureType, "wait, dir [left], text [front_use_leader_get_me_panzerfaust_1], animate idle [4 5 5 5 5 5 5 4], text [front_use_leader_get_me_panzerfaust_2], proceed [hero]");
+                    sendScript(CreatureType.hero, "dest x [3100], dir [right], animate kneel [3 2 1], move idle [fred_front_kneel], proceed [" + creatureType + "], "
                         + "wait, unmove idle, idle"
                     );
                 }
-            } else if (game.getInventoryView().selection.current.getInventoryItemType() == ItemType.panzerfaust) {
+            } else if (game.getInventoryView().itemBar.selected.getInventoryItemType() == ItemType.panzerfaust) {
                 // Giving the panzerfaust removes the item and sets both ch2_leader_has_panzerfaust
                 // and ch2_sherman_destroyed. After that, isVisible hides the leader here and the
                 // other branch no longer fires.
-                sendScript(creature, "wait, move idle [front_leader_pf], dir [right], "
+                sendScript(creatureType, "wait, move idle [front_leader_pf], dir [right], "
                     + "item remove [" + ItemType.panzerfaust + "], text [front_use_leader_give_panzerfaust_1a], text [front_use_leader_give_panzerfaust_1b], proceed [hero], wait, "
                     + "animate panzerfaust [default], sound [panzerfaust_shoot], magic [magic_panzerfaust][magic_panzerfaust], move idle [front_leader_after_shot], "
                     + "done [" + StoryFlag.ch2_leader_has_panzerfaust + "], done [" + StoryFlag.ch2_sherman_destroyed + "], proceed [" + CreatureType.front_sherman + "], "
@@ -128,9 +128,9 @@ public class FrontLeaderActor extends InteractiveActor {
                 // The hero's wait/proceed steps interleave with the leader's script. Buttons are
                 // hidden until the final step.
                 sendScript(CreatureType.hero, "system show_battlefield_buttons [false], dest x [3200], dir [right], "
-                    + "animate kneel [3 2 1], move idle [fred_front_kneel], proceed [" + creature + "], wait, "
+                    + "animate kneel [3 2 1], move idle [fred_front_kneel], proceed [" + creatureType + "], wait, "
                     + "animate kneel [1 2 3], unmove idle, dest xy [3930, 234], "
-                    + "move idle [fred_front_strafing], dir [right], pause [2], proceed [" + creature + "], "
+                    + "move idle [fred_front_strafing], dir [right], pause [2], proceed [" + creatureType + "], "
                     + "wait, dir [left], animate break [1 1 2 3 4], move idle [fred_front_break], "
                     + "text [front_use_leader_give_panzerfaust_3], animate kneel [1 2 3], unmove idle, "
                     + "system show_battlefield_buttons [true], idle"
@@ -140,7 +140,7 @@ public class FrontLeaderActor extends InteractiveActor {
                 sendScript(CreatureType.front_sherman, "wait, ambiance [start][sherman_explode][once], system shaky_cam [12], animate explode [default], "
                     + "move idle [front_sherman_done], system shaky_cam [0], magic [sheman_extra_smoke][sherman_explosion_smoke2], "
                     + "magic [sheman_smoking][sherman_explosion_smoke1], "
-                    + "proceed [" + creature + "], idle"
+                    + "proceed [" + creatureType + "], idle"
                 );
                 // Thomas and the trooper each wait for their proceed from the leader, then walk
                 // off and remove themselves.
@@ -150,11 +150,11 @@ public class FrontLeaderActor extends InteractiveActor {
         } else if (game.getBattlefieldView().battlefieldId == BattlefieldId.battlefield25_tankcrew.getId()) {
             // Tankcrew battlefield: use makes him point toward the commander. A helmet only draws
             // a hero line. Other items are ignored.
-            if (game.getInventoryView().selection.current.isUse()) {
-                sendScript(creature,
+            if (game.getInventoryView().itemBar.selected.isUse()) {
+                sendScript(creatureType,
                     "dir [hero], animate points [3 2 1], move idle [front_leader_points], text [tankcrew_use_leader_save_commander_1], animate points [1 2 3], move idle [front_leader_kneel], dir [right]");
-            } else if (game.getInventoryView().selection.current.getInventoryItemType() == ItemType.helmet)
-                sendScript(CreatureType.hero, "dir [" + creature + "], text [tankcrew_use_tube_leader_1], idle");
+            } else if (game.getInventoryView().itemBar.selected.getInventoryItemType() == ItemType.helmet)
+                sendScript(CreatureType.hero, "dir [" + creatureType + "], text [tankcrew_use_tube_leader_1], idle");
         }
 
     }

@@ -37,7 +37,7 @@ public class FrontTrooperActor extends InteractiveActor {
         }
 
         // Any other battlefield is an error.
-        throw new IllegalStateException(creature.name() + " kan niet voorkomen in huidige battlefield.");
+        throw new IllegalStateException(creatureType.name() + " kan niet voorkomen in huidige battlefield.");
     }
 
     @Override

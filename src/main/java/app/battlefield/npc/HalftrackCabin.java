@@ -4,18 +4,18 @@ import game.view.GameView;
 import app.creature2.CreatureType;
 import app.game.core.story.StoryFlag;
 
-public class HalftrackCabin extends InteractiveActor2 {
+public class HalftrackCabin extends InteractiveActor {
 
     public HalftrackCabin(GameView game_) {
         super(CreatureType.front_halftrack_cabin, game_);
         // The zIndex of -888 puts the cabin above FrontHalftrack (-999) and below
         // PanzerfaustPickup (-800).
-        layout.zIndex = -888;
+        sprite.zIndex = -888;
     }
 
     @Override
     public void onUse() {
-        if (game.getInventoryView().slot.selection.isUse()) {
+        if (game.getInventoryView().itemBar.selected.isUse()) {
             String effectScript;
             CreatureType effectChar;
             // Three cases. Before ch2_fred_sees_sherman the hero gets only a hint text. Once the
@@ -52,7 +52,7 @@ public class HalftrackCabin extends InteractiveActor2 {
     public String getScript() {
         return "xy [2268, 279], dir [right], "
                 + "move idle" + " "
-                + (game.hasCompleted(StoryFlag.ch2_halftrack_cabin_open) ? "[front_halftrack_cabin_idle]" : "front_halftrack_cabin_closed")
+                + (game.hasCompleted(StoryFlag.ch2_halftrack_cabin_open) ? "[front_halftrack_cabin_idle]" : "[front_halftrack_cabin_closed]")
                 + ", "
                 + "idle";
     }

@@ -5,11 +5,94 @@ import app.creature2.BaseCreature;
 import app.creature2.CreatureType;
 
 /**
- * Adds no behaviour to BaseCreature. The creature type passed in decides which creature it is.
+ * The hero. The creature type passed in decides which hero it is. Besides scripts it walks where
+ * the player taps; destinations given to it are screen positions.
  */
 public class HeroActor extends BaseCreature {
 
+    /** True while a script started by a creature or trigger drives the hero. */
+    public boolean scripted;
+    /** The camera follows the hero while it walks. */
+    public boolean followWhenWalking;
+
     public HeroActor(CreatureType creatureType, GameView gameView) {
         super(creatureType, gameView);
+        scripted = false;
+        followWhenWalking = true;
+    }
+
+    @Override
+    public String getScript() {
+        return "";
+    }
+
+    /** Using an item on the hero himself only gets a remark. */
+    @Override
+    public void onUse() {
+        playEffectOn(creatureType, "text [general_hero_no_need_now_1], idle");
+    }
+
+    /** Takes a screen position and walks to the map position under it. */
+    @Override
+    public void setDestination(int x, int y) {
+        super.setDestination(x - cameraX(), y);
+    }
+
+    /** Walks so that the hero's middle ends at the tapped screen x. */
+    public void walkTo(int screenX) {
+        clearAction();
+        setDestination(screenX - sprite.halfWidth, y);
+        walkTowardsPosition();
+    }
+
+    /** One step towards the destination, without a step sound. */
+    public void moveStep() {
+        step();
+    }
+
+    public void stop() {
+        stopWalking();
+        destinationX = x;
+        destinationY = y;
+    }
+
+    public void idle() {
+        stop();
+        frameIndex = 0;
+    }
+
+    public boolean isMovingLeft() {
+        return isMoving() && isFacingLeft();
+    }
+
+    public boolean isMovingRight() {
+        return isMoving() && isFacingRight();
+    }
+
+    /** The facing as the script act "dir" names it. */
+    public String getActDir() {
+        return isFacingLeft() ? "left" : "right";
+    }
+
+    /**
+     * A finished script hands the hero back to the player. Without a script a tapped walk goes
+     * on until the destination, else the scripted update runs.
+     */
+    @Override
+    public void update() {
+        prepareFrame();
+        if (scripted && !animationController.hasActs()) {
+            scripted = false;
+        }
+        if (!animationController.isActive() && !isRepeating() && isWalking()) {
+            if (isAtDestination()) {
+                stop();
+            } else {
+                endAction();
+                nextFrame();
+            }
+            return;
+        }
+        super.update();
     }
 }

@@ -15,10 +15,10 @@ public class HideoutExit extends ExitBase {
     }
 
     @Override
-    public void act() {
+    public void onUse() {
         // Only a walk order leaves: buttons are hidden, the hero walks off to x -200, and then the
         // next scene loads.
-        if (gameView.getInventoryView().selection.current.isWalk()) {
+        if (gameView.getInventoryView().itemBar.selected.isWalk()) {
             String script = "system show_battlefield_buttons [false], dest x [-200], " +
                     "load scene";
             runScript(CreatureType.hero, script);

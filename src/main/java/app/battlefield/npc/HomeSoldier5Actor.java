@@ -5,8 +5,8 @@ import game.view.GameView;
 import app.creature2.CreatureType;
 import app.creature.part.HomeSoldier5Bike;
 import app.creature.part.HomeSpokesSprite;
-import game.app.core.progress.StoryFlag;
-import lib.display.scale.geometry.Geometry;
+import app.game.core.story.StoryFlag;
+import util.Geometry;
 
 /**
  * A passing bike soldier built from a body sprite and two spoke sprites. It is inactive once

@@ -5,10 +5,10 @@ import game.view.GameView;
 import app.creature2.CreatureType;
 import app.creature.part.HomeSoldier6Bike;
 import app.creature.part.HomeSpokesSprite;
-import game.app.core.progress.CharacterState;
-import game.app.core.progress.StoryFlag;
-import game.app.core.sound.Animation;
-import lib.display.scale.geometry.Geometry;
+import app.game.core.story.CharacterState;
+import app.game.core.story.StoryFlag;
+import app.game.engine.sound.SoundType;
+import util.Geometry;
 import lib.text.script.builder.ScriptBuilder;
 
 /**
@@ -63,9 +63,9 @@ public class HomeSoldier6Actor extends StaticSceneActor {
 
         // The bell rings once per pass, when a moving soldier passes beyond the battlefield width.
         // Adding the state flag blocks a repeat on later frames.
-        if (gameView.hasProgressFlag(CharacterState.home_soldier6_ring_bell) == false && isMoving() && getX() > gameView.getBattlefieldView().battlefield.getWidth()) {
-            gameView.getGameProgress().flags.entries.add(CharacterState.home_soldier6_ring_bell);
-            playSound(Animation.soldier_ring_bell);
+        if (gameView.hasProgressFlag(CharacterState.home_soldier6_ring_bell) == false && isMoving() && getX() > gameView.getBattlefieldView().background.image.getWidth()) {
+            gameView.getGameProgress().characterStates.states.add(CharacterState.home_soldier6_ring_bell);
+            playSound(SoundType.soldier_ring_bell);
         }
     }
 

@@ -23,7 +23,7 @@ public class JohnnyActor extends StoreBasementActor {
         CreatureType effectChar;
         String effectScript;
         if (game.getBattlefieldView().battlefieldId == BattlefieldId.battlefield2_store.getId()) {
-            if (!game.getInventoryView().slot.selection.isUse()) {
+            if (!game.getInventoryView().itemBar.selected.isUse()) {
                 return;
             }
             effectChar = CreatureType.hero;
@@ -32,7 +32,7 @@ public class JohnnyActor extends StoreBasementActor {
                     .append("], text [store_johnny_use_1]")
                     .toString();            
         } else if (game.getBattlefieldView().battlefieldId == BattlefieldId.battlefield7_basement.getId()) {
-            if (!game.getInventoryView().slot.selection.isUse()) {
+            if (!game.getInventoryView().itemBar.selected.isUse()) {
                 return;
             }
             // The first basement use gives the keys and sets both ch1_keys_found and
@@ -82,7 +82,7 @@ public class JohnnyActor extends StoreBasementActor {
         if (game.getBattlefieldView().battlefieldId == BattlefieldId.battlefield7_basement.getId()) {
             // The zIndex of 2000 is set as a side effect of building the basement script. It draws
             // Johnny above the hero's 1500 and the door overlay's 1000.
-            layout.zIndex = 2000;
+            sprite.zIndex = 2000;
             // The idle pose switches on ch1_fred_has_jumprow.
             return game.hasCompleted(StoryFlag.ch1_fred_has_jumprow) ? "xy [653, 203], move idle [johnny_rope]" : "xy [653, 203], move idle [johnny_handsup]";
         }

@@ -8,7 +8,7 @@ import app.game.core.story.StoryFlag;
 /**
  * Jump rope pickup in the home scene.
  */
-public class JumprowActor extends HomeActor {
+public class JumprowActor extends InteractiveActor {
 
     public JumprowActor(GameView gameView) {
         super(CreatureType.jumprow, gameView);
@@ -23,14 +23,14 @@ public class JumprowActor extends HomeActor {
 
     @Override
     public void onUse() {
-        if (game.getInventoryView().selection.current.isUse()) {
+        if (game.getInventoryView().itemBar.selected.isUse()) {
             // The hero may take it only after ch1_fred_ask_for_jumprow. The found flag, the kill
             // and the item are set together, so the constructor keeps it gone afterwards.
             if (game.hasCompleted(StoryFlag.ch1_fred_ask_for_jumprow)) {
                 final String script = "dest x [1080], dir [right], move idle [hero_think], idle, "
                                       + "text [home_jumprow_use_1], "
                                       + "animate kneel times [1][5 4], move idle [hero_kneel], idle, text [home_jumprow_use_2], "
-                                      + "done [" + StoryFlag.ch1_jumprow_found + "], kill [" + creature + "], item add [" + ItemType.jumprow.name() + "], animate kneel times [1][4 5], unmove idle";
+                                      + "done [" + StoryFlag.ch1_jumprow_found + "], kill [" + creatureType + "], item add [" + ItemType.jumprow.name() + "], animate kneel times [1][4 5], unmove idle";
 
                 sendScript(CreatureType.hero, script);
             } else {

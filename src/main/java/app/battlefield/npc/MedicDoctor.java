@@ -1,11 +1,11 @@
 package app.battlefield.npc;
 
 import game.view.GameView;
-import game.engine.core.animation.ItemStack;
+import app.graphics.ItemStack;
 import app.creature2.CreatureType;
-import game.engine.core.item.ItemType;
-import game.engine.core.story.CharacterState;
-import game.engine.core.story.StoryFlag;
+import app.game.core.inventory.ItemType;
+import app.game.core.story.CharacterState;
+import app.game.core.story.StoryFlag;
 
 /**
  * The doctor's position and idle pose come from story flags in getScript. act reacts to the
@@ -82,16 +82,16 @@ public class MedicDoctor extends InteractiveActor {
 
     // The doctor is visible unless he is hiding or faded out.
     public final boolean isVisible() {
-        return !(this.getName().equals(ItemStack.medic_doctor_hide.name())) && this.sprite.getAlpha() > 0;
+        return !(this.getCurrentAnimName().equals(ItemStack.medic_doctor_hide.name())) && this.paint.getAlpha() > 0;
     }
 
     @Override
-    public void act() {
+    public void onUse() {
         // In each branch the doctor's script is started first and opens with wait, and the hero
         // script proceeds him. Every wait in one script is matched by a proceed in the other, so
         // keep them in pairs when editing.
         String script = "";
-        if (gameView.getInventoryView().selection.current.isUse()) {
+        if (gameView.getInventoryView().itemBar.selected.isUse()) {
             if (gameView.hasCompleted(StoryFlag.ch2_doc_has_bucket_with_water) && !gameView.hasCompleted(StoryFlag.ch2_joined_friends) && isVisible()) {
                 runScript(this.creatureType, "wait," +
                         " dir [right]," +
@@ -163,7 +163,7 @@ public class MedicDoctor extends InteractiveActor {
                         " proceed [" + this.creatureType + "]," +
                         " idle";
             }
-        } else if (gameView.getInventoryView().selection.current.getInventoryItemType() == ItemType.bucket) {
+        } else if (gameView.getInventoryView().itemBar.selected.getInventoryItemType() == ItemType.bucket) {
             // Only a filled bucket that was not yet delivered is taken, and taking it also sets
             // front and tank crew access. Otherwise the doctor asks for water and the bucket stays
             // in the inventory.
@@ -189,7 +189,7 @@ public class MedicDoctor extends InteractiveActor {
                     " proceed [" + this.creatureType + "]," +
                     " wait," +
                     " idle";
-        } else if (gameView.getInventoryView().selection.current.getInventoryItemType() == ItemType.shovel) {
+        } else if (gameView.getInventoryView().itemBar.selected.getInventoryItemType() == ItemType.shovel) {
             // The hero part removes the shovel and sets ch2_medic_door_locked, after which
             // isActive is false and getScript shows the locked pose.
             script = "wait," +
@@ -216,7 +216,7 @@ public class MedicDoctor extends InteractiveActor {
                     " text [medic_use_shovel_on_cabin_lock_hero_3]," +
                     " sound [door_banging]," +
                     " idle";
-        } else if (gameView.getInventoryView().selection.current.getInventoryItemType() != ItemType.rope
+        } else if (gameView.getInventoryView().itemBar.selected.getInventoryItemType() != ItemType.rope
                 || !gameView.hasCompleted(StoryFlag.ch2_joined_friends) || gameView.hasCompleted(StoryFlag.ch2_medic_door_locked) || isVisible()) {
             return;
         } else {

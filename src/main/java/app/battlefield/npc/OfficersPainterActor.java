@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import game.view.GameView;
 import app.creature2.CreatureType;
 
-public class OfficersPainterActor extends InteractiveActor2 {
+public class OfficersPainterActor extends InteractiveActor {
 
     public OfficersPainterActor(GameView gameView) {
         super(CreatureType.officers_painter, gameView);
@@ -16,7 +16,7 @@ public class OfficersPainterActor extends InteractiveActor2 {
         // coordinates become screen coordinates by subtracting cameraX, cameraY and cameraOffsetY.
         canvas.drawBitmap(gameView.getBitmapGoodies().getBitmap(),
                 getX() - gameView.getScreenPositions().cameraX,
-                posY + drawOffsets.offsetY - gameView.getScreenPositions().cameraY - gameView.getScreenPositions().cameraOffsetY, paint);
+                posY + sprite.offsetY - gameView.getScreenPositions().cameraY - gameView.getScreenPositions().cameraOffsetY, paint);
         super.drawExtras(canvas);
     }
 

@@ -3,10 +3,10 @@ package app.battlefield.npc;
 import android.graphics.Canvas;
 import game.view.GameView;
 import app.creature2.CreatureType;
-import game.app.core.graphics.ItemStack;
-import game.app.core.inventory.ItemType;
-import game.app.core.progress.StoryFlag;
-import game.app.core.sound.Animation;
+import app.graphics.ItemStack;
+import app.game.core.inventory.ItemType;
+import app.game.core.story.StoryFlag;
+import app.game.engine.sound.SoundType;
 import lib.text.script.builder.ScriptBuilder;
 
 public class OfficersRepair1Actor extends InteractiveActor {
@@ -33,7 +33,7 @@ public class OfficersRepair1Actor extends InteractiveActor {
         if (gameView.hasCompleted(StoryFlag.ch1_repair_crew_received_hammer)
                 && matchesAction(ItemStack.officers_repair1_hammer, 1) && hammerDropped == false) {
 
-            playSound(Animation.foe_hammer1);
+            playSound(SoundType.foe_hammer1);
 
             hammerDropped = true;
         }
@@ -46,7 +46,7 @@ public class OfficersRepair1Actor extends InteractiveActor {
 
     @Override
     public void onUse() {
-        if (gameView.getInventoryView().selection.stack.isUse()) {
+        if (gameView.getInventoryView().itemBar.selected.isUse()) {
 
             // Plain use only prompts the hero while he carries the hammer and has not yet handed
             // it over. Otherwise it does nothing.
@@ -54,7 +54,7 @@ public class OfficersRepair1Actor extends InteractiveActor {
                 playEffectOn(CreatureType.hero, "dir [" + creatureType + "], text [officers_repair2_use_hero_1]");
             }
 
-        } else if (gameView.getInventoryView().selection.stack.getInventoryItemType() == ItemType.hammer) {
+        } else if (gameView.getInventoryView().itemBar.selected.getInventoryItemType() == ItemType.hammer) {
 
             // Handing over the hammer sets willem_at_bushes and received_hammer, clears
             // repair_guard_lets_pass and removes the item. It ends at 3106,119 with the hammer

@@ -2,9 +2,9 @@ package app.battlefield.npc;
 
 import game.view.GameView;
 import app.creature2.CreatureType;
-import game.app.core.progress.StoryFlag;
+import app.game.core.story.StoryFlag;
 
-public class OfficersRepair2Actor extends InteractiveActor2 {
+public class OfficersRepair2Actor extends InteractiveActor {
 
     public OfficersRepair2Actor(GameView gameView) {
         super(CreatureType.officers_repair2, gameView);
@@ -13,7 +13,7 @@ public class OfficersRepair2Actor extends InteractiveActor2 {
         active = !gameView.hasCompleted(StoryFlag.ch1_officers_and_repair_gone);
 
         // A fixed draw depth set once here.
-        drawOffsets.depth = -99;
+        sprite.zIndex = -99;
     }
 
     @Override

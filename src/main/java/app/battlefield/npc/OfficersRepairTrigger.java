@@ -4,7 +4,7 @@ import game.view.GameView;
 import app.creature2.CreatureType;
 import app.game.core.story.StoryFlag;
 
-public class OfficersRepairTrigger extends InteractiveActor2 {
+public class OfficersRepairTrigger extends InteractiveActor {
 
     public OfficersRepairTrigger(GameView game_) {
         super(CreatureType.officers_repair3, game_);
@@ -15,7 +15,7 @@ public class OfficersRepairTrigger extends InteractiveActor2 {
     
     @Override
     public void onUse() {
-        if (game.getInventoryView().slot.selection.isUse()) {
+        if (game.getInventoryView().itemBar.selected.isUse()) {
             // The script only walks, turns and shows text. It changes no story flag, so the
             // trigger can be used again.
             playEffectOn(CreatureType.hero, "dest x [2600], dir [right], move idle [hero_look], idle, text [officers_repair3_use_learn_lever_trick_1], unmove idle");

@@ -10,7 +10,7 @@ public class Pak40Actor extends StaticSceneActor {
     public Pak40Actor(GameView gameView) {
         super(CreatureType.escape_pak40, gameView);
         // Negative z offset gives it a lower layer order than default actors.
-        image.zOffset = -100;
+        sprite.zIndex = -100;
     }
 
     @Override

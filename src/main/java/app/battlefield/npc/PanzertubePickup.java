@@ -5,7 +5,7 @@ import app.creature2.CreatureType;
 import app.game.core.inventory.ItemType;
 import app.game.core.story.StoryFlag;
 
-public class PanzertubePickup extends InteractiveActor2 {
+public class PanzertubePickup extends InteractiveActor {
 
     public PanzertubePickup(GameView game_) {
         super(CreatureType.panzertube, game_);
@@ -16,7 +16,7 @@ public class PanzertubePickup extends InteractiveActor2 {
     
     @Override
     public void onUse() {
-        if (game.getInventoryView().slot.selection.isUse()) {
+        if (game.getInventoryView().itemBar.selected.isUse()) {
             playEffectOn(CreatureType.hero, new StringBuilder()
                     .append("dest xy [3418, 195], dir [left], animate grab [3 3 2 2 1 1 1], done [").append(StoryFlag.ch2_panzertube_found).append("], kill [").append(CreatureType.panzertube).append("], ")
                     .append("item add [").append(ItemType.panzertube.name()).append("], ")

@@ -27,8 +27,8 @@ public class PlatoonSoldierActor extends StaticSceneActor {
         // The shadow is drawn first so the soldier sprite covers it. It is shifted by the screen
         // inset and top offset.
         canvas.drawBitmap(game.getBitmapGoodies().getShadow(),
-            getDrawX() - image.offsetX + game.getScreenPositions().inset,
-            drawY + image.offsetY - game.getScreenPositions().topOffset - game.getScreenPositions().inset,
+            getDrawX() - sprite.offsetX + game.getScreenPositions().inset,
+            drawY + sprite.offsetY - game.getScreenPositions().topOffset - game.getScreenPositions().inset,
             paint
         );
         super.draw(canvas);

@@ -8,7 +8,7 @@ import app.game.core.story.StoryFlag;
 /**
  * Poster the hero can read and brush with glue.
  */
-public class PosterActor extends HomeActor {
+public class PosterActor extends InteractiveActor {
 
     public PosterActor(GameView gameView) {
         super(CreatureType.platoon_poster, gameView);
@@ -21,11 +21,11 @@ public class PosterActor extends HomeActor {
 
     @Override
     public void onUse() {
-        if (game.getInventoryView().selection.current.isUse()) {
+        if (game.getInventoryView().itemBar.selected.isUse()) {
             // The second remark is shown only until the poster has been brushed.
             final String part2 = game.hasCompleted(StoryFlag.ch1_poster_was_brushed) ? "" : ", text [platoon_use_poster_2]";
             sendScript(CreatureType.hero, "dest x [900], dir [right], move idle [hero_look], text [platoon_use_poster_1]" + part2);
-        } else if (game.getInventoryView().selection.current.getInventoryItemType() == ItemType.brush) {
+        } else if (game.getInventoryView().itemBar.selected.getInventoryItemType() == ItemType.brush) {
             // The brush works only with glue, and only once. Afterwards it gets a refusal line.
             // Items other than the brush are ignored.
             if (!game.hasCompleted(StoryFlag.ch1_brush_has_glue)) {

@@ -15,8 +15,8 @@ public class RepairExit extends ExitBase {
     }
 
     @Override
-    public void act() {
-        if (gameView.getInventoryView().selection.current.isWalk()) {
+    public void onUse() {
+        if (gameView.getInventoryView().itemBar.selected.isWalk()) {
             String script = "system show_battlefield_buttons [false]," +
                     " dest xy [2900 210]," +
                     " load scene";

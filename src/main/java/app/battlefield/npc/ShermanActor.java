@@ -2,8 +2,8 @@ package app.battlefield.npc;
 
 import android.graphics.Canvas;
 import game.view.GameView;
-import app.game.core.anim.ItemStack;
-import app.game.core.anim.sprite.EffectSprite;
+import app.graphics.ItemStack;
+import app.game.core.sprite.animation.effect.EffectType;
 import app.creature2.CreatureType;
 import app.game.core.story.StoryFlag;
 
@@ -16,7 +16,7 @@ public class ShermanActor extends InteractiveActor {
 
     public ShermanActor(GameView gameView) {
         super(CreatureType.front_sherman, gameView);
-        image.zOffset = -999;
+        sprite.zIndex = -999;
         // The countdown is not reset when the tank stops. After a halt with 5 left, the next dust
         // appears 5 moving draws later, not 38.
         dustCountdown = 38;
@@ -30,7 +30,7 @@ public class ShermanActor extends InteractiveActor {
         if (!game.hasCompleted(StoryFlag.ch2_sherman_destroyed) && isMoving()) {
             if (--dustCountdown == 0) {
                 dustCountdown = 38;
-                spawnEffect(EffectSprite.Kind.sherman_dust_tracks, ItemStack.magic_sherman_dust1);
+                notifyAction(EffectType.sherman_dust_tracks, ItemStack.magic_sherman_dust1);
             }
         }
     }

@@ -1,9 +1,9 @@
 package app.battlefield.npc;
 
 import game.view.GameView;
-import game.app.core.battlefield.BattlefieldId;
+import app.game.core.battlefield.BattlefieldId;
 import app.creature2.CreatureType;
-import game.app.core.progress.StoryFlag;
+import app.game.core.story.StoryFlag;
 
 /**
  * The store copy is active until ch1_dirk_fred_johnny_in_basement is set, and the basement copy
@@ -22,7 +22,7 @@ public class StoreBasementActor extends InteractiveActor {
 
             // The depth is raised only in the basement. On other battlefields, active and depth
             // keep their inherited values.
-            drawOffsets.depth = 2000;
+            sprite.zIndex = 2000;
         }
     }
 }

@@ -8,14 +8,14 @@ import app.game.core.story.StoryFlag;
 /**
  * Big explosion that the leader's tankcrew script proceeds.
  */
-public class TankExplosionActor extends HomeActor {
+public class TankExplosionActor extends InteractiveActor {
     public TankExplosionActor(GameView gameView) {
         super(CreatureType.tankcrew_explosion_big, gameView);
         // Skipped after the tankcrew checkpoint, which the leader's script sets only after
         // proceeding this explosion.
         active = !gameView.hasCompleted(StoryFlag.ch2_tankcrew_checkpoint_reached);
         // High z offset so the explosion gets a high layer order.
-        image.zOffset = 9999;
+        sprite.zIndex = 9999;
     }
 
     @Override
@@ -25,7 +25,7 @@ public class TankExplosionActor extends HomeActor {
     }
 
     @Override
-    public ActionType getEffectType() {
+    public ActionType getAction() {
         // Produces no action effect.
         return ActionType.none;
     }

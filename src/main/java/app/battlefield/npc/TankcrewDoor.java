@@ -16,7 +16,7 @@ public class TankcrewDoor extends ExitBase {
     @Override
     public void onUse() {
         // This reacts only to the walk selection. Use and item selections do nothing here.
-        if (game.getInventoryView().slot.selection.isWalk()) {
+        if (game.getInventoryView().itemBar.selected.isWalk()) {
             playEffectOn(CreatureType.hero, new StringBuilder()
                     .append("system show_battlefield_buttons [false], ")
                     .append("dest [right], ")

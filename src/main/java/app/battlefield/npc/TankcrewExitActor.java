@@ -21,7 +21,7 @@ public class TankcrewExitActor extends ExitBase {
     public void onUse() {
         // Only the walk action exits. Buttons are hidden before the hero walks off-screen to x
         // -200 and the scene loads.
-        if (game.getInventoryView().selection.current.isWalk())
+        if (game.getInventoryView().itemBar.selected.isWalk())
             sendScript(CreatureType.hero, "system show_battlefield_buttons [false], dest x [-200], load scene");
     }
 }

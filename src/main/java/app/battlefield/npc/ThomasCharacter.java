@@ -1,12 +1,12 @@
 package app.battlefield.npc;
 
 import game.view.GameView;
-import game.engine.core.battlefield.BattlefieldId;
+import app.game.core.battlefield.BattlefieldId;
 import app.creature2.CreatureType;
-import game.engine.core.item.ItemType;
-import game.engine.core.story.CharacterState;
-import game.engine.core.story.StoryFlag;
-import util.layout.screen.metrics.Geometry;
+import app.game.core.inventory.ItemType;
+import app.game.core.story.CharacterState;
+import app.game.core.story.StoryFlag;
+import util.Geometry;
 
 /**
  * Thomas appears on the medic, front and tank crew battlefields. getScript and act branch on the
@@ -33,8 +33,8 @@ public class ThomasCharacter extends InteractiveActor {
     public boolean isActive() {
         // Thomas is gone from the front once ch2_sherman_destroyed is set, and from the medic
         // battlefield once ch2_thomas_left_medic is set.
-        if ((gameView.getBattlefieldView().id == BattlefieldId.battlefield24_front.getId() && gameView.hasCompleted(StoryFlag.ch2_sherman_destroyed)) ||
-                (gameView.getBattlefieldView().id == BattlefieldId.battlefield21_medic.getId() && gameView.hasCompleted(StoryFlag.ch2_thomas_left_medic))) {
+        if ((gameView.getBattlefieldView().mapId == BattlefieldId.battlefield24_front.getId() && gameView.hasCompleted(StoryFlag.ch2_sherman_destroyed)) ||
+                (gameView.getBattlefieldView().mapId == BattlefieldId.battlefield21_medic.getId() && gameView.hasCompleted(StoryFlag.ch2_thomas_left_medic))) {
 
             return false;
         }
@@ -48,7 +48,7 @@ public class ThomasCharacter extends InteractiveActor {
 
     @Override
     public String getScript() {
-        if (gameView.getBattlefieldView().id == BattlefieldId.battlefield24_front.getId()) {
+        if (gameView.getBattlefieldView().mapId == BattlefieldId.battlefield24_front.getId()) {
             // After the checkpoint he is placed straight at 2923, 219 kneeling, the same spot the
             // entrance scene below ends at.
             if (gameView.hasCompleted(StoryFlag.ch2_front_checkpoint_reached)) {
@@ -81,7 +81,7 @@ public class ThomasCharacter extends InteractiveActor {
                     + "move idle [thomas_front_kneel],"
                     + " unstate [" + CharacterState.thomas_running_with_halftrack + "],"
                     + " idle";
-        } else if (gameView.getBattlefieldView().id == BattlefieldId.battlefield25_tankcrew.getId()) {
+        } else if (gameView.getBattlefieldView().mapId == BattlefieldId.battlefield25_tankcrew.getId()) {
             // The dead pose is placed at 1110, 270, the same point the death step in the scene
             // below moves him to.
             if (gameView.hasCompleted(StoryFlag.ch2_thomas_dead)) {
@@ -117,7 +117,7 @@ public class ThomasCharacter extends InteractiveActor {
                         + " proceed [" + CreatureType.front_leader + "],"
                         + " idle";
             }
-        } else if (gameView.getBattlefieldView().id == BattlefieldId.battlefield21_medic.getId()) {
+        } else if (gameView.getBattlefieldView().mapId == BattlefieldId.battlefield21_medic.getId()) {
             return "xy [923, 64], move idle [thomas_cool], dir [right]";
         } else {
             // Any other battlefield is a setup error and fails at once.
@@ -131,14 +131,14 @@ public class ThomasCharacter extends InteractiveActor {
     }
 
     @Override
-    public void act() {
+    public void onUse() {
         // Each branch either starts a Thomas script and builds the hero part, or returns without
         // running anything.
         String script = "";
-        if (gameView.getBattlefieldView().id == BattlefieldId.battlefield21_medic.getId()) {
+        if (gameView.getBattlefieldView().mapId == BattlefieldId.battlefield21_medic.getId()) {
             // On the medic battlefield the shirt is the only item that gets a reaction.
-            if (!gameView.getInventoryView().selection.current.isUse()) {
-                if (gameView.getInventoryView().selection.current.getInventoryItemType() == ItemType.shirt) {
+            if (!gameView.getInventoryView().itemBar.selected.isUse()) {
+                if (gameView.getInventoryView().itemBar.selected.getInventoryItemType() == ItemType.shirt) {
                     script = "wait," +
                             " dir [right]," +
                             " text [medic_thomas_stink_shirt_1]," +
@@ -209,8 +209,8 @@ public class ThomasCharacter extends InteractiveActor {
                             " idle";
                 }
             }
-        } else if (gameView.getBattlefieldView().id == BattlefieldId.battlefield24_front.getId()) {
-            if (gameView.getInventoryView().selection.current.isUse()) {
+        } else if (gameView.getBattlefieldView().mapId == BattlefieldId.battlefield24_front.getId()) {
+            if (gameView.getInventoryView().itemBar.selected.isUse()) {
 
                 // Before ch2_fred_sees_sherman, or once ch2_leader_has_panzerfaust is set, Thomas
                 // only says the take-cover line and no hero script runs.
@@ -256,8 +256,8 @@ public class ThomasCharacter extends InteractiveActor {
             } else {
                 return;
             }
-        } else if (gameView.getBattlefieldView().id == BattlefieldId.battlefield25_tankcrew.getId()) {
-            if (gameView.getInventoryView().selection.current.isUse()) {
+        } else if (gameView.getBattlefieldView().mapId == BattlefieldId.battlefield25_tankcrew.getId()) {
+            if (gameView.getInventoryView().itemBar.selected.isUse()) {
 
                 // Tested before ch2_thomas_dead, so while the key hint is open the key search wins
                 // over the dead line. Setting ch2_closet_keys_found makes it play only once.
@@ -284,7 +284,7 @@ public class ThomasCharacter extends InteractiveActor {
                 } else {
                     return;
                 }
-            } else if (gameView.getInventoryView().selection.current.getInventoryItemType() == ItemType.helmet) {
+            } else if (gameView.getInventoryView().itemBar.selected.getInventoryItemType() == ItemType.helmet) {
                 script = "dest x [906], dir [right],"
                         + " animate kneel [3 2 1],"
                         + " move idle [fred_front_ground],"

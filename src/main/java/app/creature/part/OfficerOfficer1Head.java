@@ -1,6 +1,6 @@
 package app.creature.part;
 
-import com.adventure.game.graphics.ItemStack;
+import app.graphics.ItemStack;
 import com.adventure.game.graphics.sprite.AnimatedSprite;
 import game.view.GameView;
 

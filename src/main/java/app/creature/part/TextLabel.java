@@ -5,11 +5,11 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.StaticLayout;
 
-import base.screen.util.size.Geometry;
+import util.Geometry;
 import com.adventure.game.graphics.sprite.SpriteNode;
-import com.adventure.game.text.TextDraw;
-import com.adventure.game.text.TextStyle;
+import app.util.TextLayoutHelper;
 import game.view.GameView;
+import game.view.util.GraphicsUtilities;
 
 /**
  * Text that appears on a sprite.
@@ -17,7 +17,7 @@ import game.view.GameView;
 public class TextLabel {
 
 	public final SpriteNode subSprite;
-	public final TextStyle outlineText, fillText;
+	public final TextLayoutHelper outlineText, fillText;
 	public String text;
 	public final int lineSpacing;
 	public final int offsetX, offsetY;
@@ -58,8 +58,8 @@ public class TextLabel {
 		fillPaint.setTextSize(fontSize);
 		fillPaint.setTypeface(game.getFontAssets().typeface);
 		
-		outlineText = TextDraw.create(outlinePaint, game);
-		fillText = TextDraw.create(fillPaint, game);
+		outlineText = GraphicsUtilities.create(outlinePaint, game);
+		fillText = GraphicsUtilities.create(fillPaint, game);
 	}
 
 	
@@ -80,7 +80,7 @@ public class TextLabel {
     		
 			// Fill is drawn first and the black outline on top of it, so the stroke stays visible
 			// around the letters.
-			StaticLayout fillTextLayout = TextDraw.layout(text, fillText);
+			StaticLayout fillTextLayout = GraphicsUtilities.layout(text, fillText);
     		canvas.save();
     		// Save and restore keep this translate from shifting later drawing on the canvas.
     		canvas.translate(absTextX, absTextY);
@@ -89,7 +89,7 @@ public class TextLabel {
     		
 			absTextX = offsetX + parentX;
 			absTextY = parentY - yCursor + offsetY;
-			StaticLayout outlineTextTextLayout = TextDraw.layout(text, outlineText);
+			StaticLayout outlineTextTextLayout = GraphicsUtilities.layout(text, outlineText);
     		canvas.save();
     		canvas.translate(absTextX, absTextY);
     		outlineTextTextLayout.draw(canvas);

@@ -4,25 +4,25 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.Log;
 
-import b.b.a.b.a_2;
+import util.Geometry;
 import b.b.d.j;
 import b.b.d.p;
 import b.b.d.q;
 
-import app.GameView;
+import game.view.GameView;
 import app.audio.AmbiancePlayer;
 import app.audio.Sound;
-import app.intro.IntroView;
+import game.view.intro.IntroView;
 import app.ui.paint.PaintPalette;
 import app.scene.SceneController;
 import app.scene.ScenePoint;
 import app.scene.ScenePoints;
-import app.scene.SceneView;
-import app.state.GameProgress;
-import app.state.StoryFlag;
-import app.ui.InventoryItem;
-import app.ui.InventorySlot;
-import app.ui.ItemType;
+import game.view.scene.SceneView;
+import game.view.progress.GameProgress;
+import app.game.core.story.StoryFlag;
+import game.view.inventory.ItemBar;
+import game.view.inventory.InventorySlot;
+import app.game.core.inventory.ItemType;
 import app.ui.chapter.Chapter;
 import app.ui.menu.ChapterSelector;
 import app.util.ThreadUtil;
@@ -111,9 +111,9 @@ public class GameProgressManager {
          sceneView.loading = false;
       }
 
-      game.getGameProgress().sceneState.entries.clear();
-      InventoryItem inventory = game.getInventoryView().inventory;
-      inventory.slots.clear();
+      game.getGameProgress().characterStates.states.clear();
+      ItemBar inventory = game.getInventoryView().itemBar;
+      inventory.items.clear();
       inventory.refresh();
       Iterator<ItemType> iterator = progress.getItemTypes().iterator();
 
@@ -124,13 +124,13 @@ public class GameProgressManager {
 
       game.getInventoryView().chapterMenu.statusText = flagName;
       game.setRetryAfterYoureDeadVisible(false);
-      if (game.isLevelActive()) {
+      if (game.isBattleVisible()) {
          game.endLevel();
       }
 
       (new ChapterSelector(game)).select(flagName, false);
-      if (game.hasCompleted(Chapter.chapter_fred.getHasStartedDoneType()) && !a_2.Y0(game.getActivity().prefs)) {
-         a_2.Q0(game.getActivity().prefs, true, "order-purchased-before-version-209");
+      if (game.hasCompleted(Chapter.chapter_fred.getHasStartedDoneType()) && !Geometry.Y0(game.getActivity().prefs)) {
+         Geometry.Q0(game.getActivity().prefs, true, "order-purchased-before-version-209");
          game.getInventoryView().chapterMenu.checkPurchase();
       }
 
@@ -139,8 +139,8 @@ public class GameProgressManager {
    public static void startChapter(int chapterNumber, GameView game) {
       Paint paint = PaintPalette.DEFAULT;
       GameProgress progress = game.getGameProgress();
-      progress.chapterNumber = chapterNumber;
-      progress.chapter = Chapter.getChapterType(chapterNumber);
+      progress.chapter = chapterNumber;
+      progress.chapterType = Chapter.getChapterType(chapterNumber);
       loadGame(game, game.getGameProgress());
    }
 
@@ -149,7 +149,7 @@ public class GameProgressManager {
          flagName = "flag_" + game.getResources().getConfiguration().locale.getLanguage();
       } else {
          Rect bounds = ThreadUtil.BOUNDS;
-         a_2.V0(flagName.replaceFirst("flag_", ""), game.getResources());
+         Geometry.V0(flagName.replaceFirst("flag_", ""), game.getResources());
       }
 
       return flagName;
@@ -161,17 +161,17 @@ public class GameProgressManager {
          chapterType.getChapter();
          Paint paint = PaintPalette.DEFAULT;
          game.getGameProgress().reset();
-         game.getGameProgress().doneTypes.setChapter(chapterType.getChapter());
+         game.getGameProgress().completedStories.setChapter(chapterType.getChapter());
          StoryFlag[] initFlags = chapterType.getInitDoneTypes();
          int flagCount = initFlags.length;
 
          for(int index = 0; index < flagCount; ++index) {
             StoryFlag flag = initFlags[index];
-            game.getGameProgress().doneTypes.add(flag);
+            game.getGameProgress().completedStories.add(flag);
          }
 
          loadGame(game, game.getGameProgress());
-         a_2.Z0(game.getActivity().dataPrefs, "json", "");
+         Geometry.Z0(game.getActivity().dataPrefs, "json", "");
          game.setIntroView(new IntroView(game));
       } catch (Exception exception) {
          game.getActivity().showToast("New Game error: " + exception.getMessage(), 1);
@@ -200,12 +200,12 @@ public class GameProgressManager {
 
             for(int flagIndex = 0; flagIndex < flagCount; ++flagIndex) {
                StoryFlag flag = initFlags[flagIndex];
-               progress.doneTypes.add(flag);
+               progress.completedStories.add(flag);
             }
          }
 
          loadGame(game, progress);
-         a_2.Z0(game.getActivity().dataPrefs, "json", "");
+         Geometry.Z0(game.getActivity().dataPrefs, "json", "");
          game.setIntroView(new IntroView(game));
       } catch (Exception exception) {
          game.getActivity().showToast("New Game error: " + exception.getMessage(), 1);
@@ -223,10 +223,10 @@ public class GameProgressManager {
 
          game.getGameProgress().flagName = game.getInventoryView().chapterMenu.statusText;
          GameProgress progress = game.getGameProgress();
-         InventoryItem inventory = game.getInventoryView().inventory;
+         ItemBar inventory = game.getInventoryView().itemBar;
          Objects.requireNonNull(inventory);
          HashSet<ItemType> itemTypes = new HashSet<>();
-         Iterator<InventorySlot> iterator = inventory.slots.iterator();
+         Iterator<? extends InventorySlot> iterator = inventory.items.iterator();
 
          while(iterator.hasNext()) {
             InventorySlot slot = iterator.next();
@@ -272,7 +272,7 @@ public class GameProgressManager {
       }
 
       Paint paint = PaintPalette.DEFAULT;
-      a_2.Z0(game.getActivity().dataPrefs, "json", json);
+      Geometry.Z0(game.getActivity().dataPrefs, "json", json);
    }
 
    public static boolean isEndOfGame(int chapterNumber, GameView game) {
@@ -290,5 +290,27 @@ public class GameProgressManager {
       }
 
       return endOfGame;
+   }
+
+   /**
+    * Without a name, returns the save name resolveSaveName gives. With one, loads the game saved
+    * in "json", or starts the default game when there is none or it cannot be read.
+    */
+   public static String loadLevel(String name, GameView game) {
+      if (name == null) {
+         return resolveSaveName(null, game);
+      }
+      GameProgress progress;
+      try {
+         progress = new j().b(game.getActivity().dataPrefs.getString("json", ""), GameProgress.class);
+      } catch (Exception exception) {
+         progress = null;
+      }
+      if (progress == null) {
+         startDefaultGame(game);
+      } else {
+         loadGame(game, progress);
+      }
+      return name;
    }
 }

@@ -3,7 +3,7 @@ package app.scripting.trigger;
 import game.view.GameView;
 import app.creature2.CreatureType;
 import app.creature.CreatureCore;
-import app.game.core.item.ItemType;
+import app.game.core.inventory.ItemType;
 import app.game.core.story.StoryFlag;
 
 /**
@@ -62,14 +62,14 @@ public class CitySearchTrigger implements Trigger {
                             "proceed [hero]" );
             return true;
         } else if(game.hasCompleted(StoryFlag.ch1_city_search_started)
-                && game.getInventoryView().items.contains(ItemType.gun)
+                && game.hasInventoryItem(ItemType.gun)
                 && game.getBattlefieldView().player.getMapX() > 420
                 && game.getBattlefieldView().player.isMovingRight()) {
             // play the has-gun scene
             game.getBattlefieldView().player.stop();
 
 
-            // Uses the inventory list directly and has no upper x bound, so it matches anywhere
+            // Has no upper x bound, so it matches anywhere
             // past x 420 while moving right with the gun.
             CreatureCore spriteFor = game.getSpriteFor(CreatureType.hero);
             spriteFor.playEffectOn( spriteFor.creatureType, "move idle [hero_think], " +
@@ -89,7 +89,7 @@ public class CitySearchTrigger implements Trigger {
             return true;
 
         } else if(!fired
-                && game.getInventoryView().items.contains(ItemType.basket_gun)
+                && game.hasInventoryItem(ItemType.basket_gun)
                 && game.getBattlefieldView().player.getMapX() > 1410
                 && game.getBattlefieldView().player.getMapX() < 1560
                 && game.getBattlefieldView().player.isMovingRight()) {
@@ -108,7 +108,7 @@ public class CitySearchTrigger implements Trigger {
                 && game.getBattlefieldView().player.getMapX() > 1700
                 && game.getBattlefieldView().player.getMapX() < 1900) {
             // Sets the flag directly and still returns false, so the player is not stopped here.
-            game.getGameProgress().storyFlags.add(StoryFlag.ch1_dirk_fred_johnny_in_basement);
+            game.getGameProgress().completedStories.add(StoryFlag.ch1_dirk_fred_johnny_in_basement);
         }
 
         return false;

@@ -4,7 +4,7 @@ import game.view.GameView;
 import app.creature2.CreatureType;
 import app.creature.CreatureCore;
 import app.game.core.story.StoryFlag;
-import util.display.screen.metrics.Geometry;
+import util.Geometry;
 
 /**
  * Chapter two front line: sniper death for falling behind the halftrack, a checkpoint flag, and
@@ -45,7 +45,7 @@ public class FrontLineTrigger implements Trigger {
         } else if(!game.hasCompleted(StoryFlag.ch2_front_checkpoint_reached)
                 && game.getBattlefieldView().player.getMapX() > 2892) {
             // The checkpoint flag is set without stopping the player or playing a scene.
-            game.getGameProgress().storyFlags.add(StoryFlag.ch2_front_checkpoint_reached);
+            game.getGameProgress().completedStories.add(StoryFlag.ch2_front_checkpoint_reached);
         } else if(!game.hasCompleted(StoryFlag.ch2_fred_sees_sherman)
                 && game.getBattlefieldView().player.isMovingRight()
                 && game.getBattlefieldView().player.getMapX() > 3363) {
@@ -72,14 +72,14 @@ public class FrontLineTrigger implements Trigger {
 
             CreatureCore spriteFor2 = game.getSpriteFor(CreatureType.front_leader);
             spriteFor2.playEffectOn( spriteFor2.creatureType, "wait, " +
-                    "animate points [3 2 1] " +
+                    "animate points [3 2 1], " +
                     "move idle [front_leader_points], " +
                     "text [front_leader_sherman_in_the_open_1], " +
                     "animate points [1 2 3], " +
                     "unmove idle, " +
                     "proceed [" + CreatureType.front_sherman + "], " +
                     "wait, " +
-                    "animate points [3 2 1] " +
+                    "animate points [3 2 1], " +
                     "move idle [front_leader_points], " +
                     "text [front_leader_sherman_in_the_open_2], " +
                     "text [front_leader_sherman_in_the_open_3], " +

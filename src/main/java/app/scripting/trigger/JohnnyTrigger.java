@@ -3,7 +3,7 @@ package app.scripting.trigger;
 import game.view.GameView;
 import app.creature2.CreatureType;
 import app.creature.CreatureCore;
-import app.game.core.item.ItemType;
+import app.game.core.inventory.ItemType;
 import app.game.core.story.StoryFlag;
 
 /**

@@ -7,18 +7,21 @@ import android.graphics.Paint;
 
 import com.google.android.play.core.review.ReviewInfo;
 
-import app.GameView;
+import game.view.GameView;
 import app.game.progress.GameProgressManager;
 import app.render.widget.MenuButton;
 import app.render.widget.UiTheme;
-import app.state.StoryFlag;
+import app.game.core.story.StoryFlag;
 import app.ui.BaseView;
-import app.ui.PaintFactory;
+import app.ui.paint.PaintPalette;
 import app.ui.chapter.Chapter;
-import app.ui.chapter.ChapterCharacterView;
-import app.ui.chapter.ChapterState;
-import app.ui.chapter.ChapterView;
-import b.b.a.b.a_2;
+import game.view.inventory.chapters.SecondChapterCard;
+import game.view.inventory.chapters.ChapterCard;
+import game.view.inventory.chapters.FirstChapterCard;
+import game.view.inventory.menu.CurrentChapterButton;
+import game.view.inventory.menu.LeaveButton;
+import game.view.inventory.menu.ReviewButton;
+import util.Geometry;
 
 public class ChapterMenu extends BaseView {
    public final int panelLeft;
@@ -28,17 +31,17 @@ public class ChapterMenu extends BaseView {
    public Chapter chapter;
    public boolean shown = false;
    public NewGameButton newGameButton = null;
-   public ChapterSelector chapterSelector = null;
+   public ChapterSelector entryDialog = null;
    public InfoButton infoButton = null;
-   public HintButton hintButton = null;
+   public HintButton hintsButton = null;
    public PurchasedButton purchasedButton = null;
    public RateButton rateButton = null;
    public ChapterButton chapterButton = null;
    public ExtraButton extraButton = null;
    public b.b.a.c.a.e.f reviewManager = null;
    public ReviewInfo reviewInfo = null;
-   public FlagsButton flagsButton = null;
-   public ItemSlot[] items = null;
+   public FlagsButton entriesButton = null;
+   public ItemSlot[] entries = null;
    public String statusText = "";
    public String infoText;
    public Bitmap endOfGameBitmap = null;
@@ -49,37 +52,56 @@ public class ChapterMenu extends BaseView {
    public boolean skipNextClose = false;
    public boolean dirty = false;
    public boolean chapterSelected = false;
-   public ChapterView frankView = null;
-   public ChapterCharacterView fredView = null;
+   public FirstChapterCard frankView = null;
+   public SecondChapterCard fredView = null;
    public String profileLabel = null;
    public String spoilerLabel = null;
    public String hintLabel = null;
    public String noHintsLabel = null;
    public String noHintsNeededLabel = null;
-   public final Object lock = new Object();
+   public final Object entriesLock = new Object();
+   // Pages and state of the inventory menu (GameView's InventoryMenu); none visible = main page.
+   public boolean entriesVisible = false;
+   public boolean reviewVisible = false;
+   public boolean hintsVisible = false;
+   public boolean chapterSelectVisible = false;
+   public boolean newGameConfirmed = false;
+   public boolean initialized = false;
+   public boolean readOnly = false;
+   public LeaveButton leaveButton = null;
+   public ReviewButton reviewButton = null;
+   public CurrentChapterButton currentChapterButton = null;
+   public Bitmap profileBitmap = null;
+   public int textX;
+   public int textY;
+   public int textWidth;
+   public int profileY;
 
    public ChapterMenu(GameView gameView) {
       super(gameView);
-      this.panelWidth = (int)a_2.p(600, gameView);
+      this.panelWidth = (int)Geometry.p(600, gameView);
       this.panelLeft = gameView.getScreenRatios().width / 2 - this.panelWidth / 2 + gameView.getScreenPositions().left;
       this.panelTop = gameView.getScreenPositions().top;
-      this.panelHeight = (int)a_2.l(400, gameView);
+      this.panelHeight = (int)Geometry.l(400, gameView);
    }
 
    public final void draw(Canvas canvas) {
       this.frankView.draw(canvas, this.chapter == Chapter.chapter_frank);
       this.fredView.draw(canvas, this.chapter == Chapter.chapter_fred);
       if (this.game.hasCompleted(StoryFlag.ch1_end_of_game)) {
-         canvas.drawBitmap(this.endOfGameBitmap, (float)(this.frankView.bounds.left - this.endOfGameBitmap.getWidth() + this.game.getScreenPositions().margin), (float)(this.frankView.bounds.top - this.game.getScreenPositions().margin), PaintFactory.create());
+         canvas.drawBitmap(this.endOfGameBitmap, (float)(this.frankView.bounds.left - this.endOfGameBitmap.getWidth() + this.game.getScreenPositions().margin), (float)(this.frankView.bounds.top - this.game.getScreenPositions().margin), PaintPalette.DEFAULT);
       }
 
       if (this.game.hasCompleted(StoryFlag.ch2_end_of_game)) {
-         canvas.drawBitmap(this.endOfGameBitmap, (float)(this.fredView.bounds.left - this.endOfGameBitmap.getWidth() + this.game.getScreenPositions().margin), (float)(this.fredView.bounds.top - this.game.getScreenPositions().margin), PaintFactory.create());
+         canvas.drawBitmap(this.endOfGameBitmap, (float)(this.fredView.bounds.left - this.endOfGameBitmap.getWidth() + this.game.getScreenPositions().margin), (float)(this.fredView.bounds.top - this.game.getScreenPositions().margin), PaintPalette.DEFAULT);
       }
 
    }
 
-   public final void updateChapter(ChapterState state) {
+   public final void onCardTouched(ChapterCard state) {
+      if (!state.active) {
+         return;
+      }
       if (state.locked) {
          this.game.getActivity().launchBilling();
       } else {
@@ -94,59 +116,62 @@ public class ChapterMenu extends BaseView {
 
          MenuButton button = this.chapterButton;
          Object[] formatArgs = new Object[]{this.chapter.getChapter()};
-         button.text = a_2.m0("change_chapter", button.view.getResources(), formatArgs);
+         button.text = Geometry.m0("change_chapter", button.view.getResources(), formatArgs);
          button = this.newGameButton;
          formatArgs = new Object[]{this.chapter.getChapter()};
-         button.text = a_2.m0("inv_menu_new_game", button.view.getResources(), formatArgs);
+         button.text = Geometry.m0("inv_menu_new_game", button.view.getResources(), formatArgs);
          this.chapterSelected = true;
+         this.newGameConfirmed = false;
+         this.chapterSelectVisible = true;
+         this.layoutButtons();
       }
 
    }
 
    public final void updateInfoText() {
       this.infoText = "Sample Works\ninfo@sample.example\nBuild 223";
-      if (a_2.Y0(this.game.getActivity().prefs)) {
+      if (Geometry.Y0(this.game.getActivity().prefs)) {
          String orderId = this.game.getActivity().prefs.getString("orderId", "");
          // Purchases marked by the legacy placeholder have no order id to show
          if (!"order-purchased-before-version-209".equals(orderId)) {
-            this.infoText = this.infoText + "\n" + a_2.n0("app_order_id", this.game) + ": " + orderId;
+            this.infoText = this.infoText + "\n" + Geometry.n0("app_order_id", this.game) + ": " + orderId;
          }
       } else {
-         this.infoText = this.infoText + "\n" + a_2.n0("app_version", this.game);
+         this.infoText = this.infoText + "\n" + Geometry.n0("app_version", this.game);
       }
 
    }
 
    public void refreshTexts(UiTheme theme) {
       this.updateInfoText();
-      this.profileLabel = a_2.n0("my_profile", this.game);
-      this.spoilerLabel = a_2.n0("spoiler_alert", this.game);
-      this.noHintsLabel = a_2.n0("no_hints_yet", this.game);
-      this.noHintsNeededLabel = a_2.n0("no_hints_needed", this.game);
-      this.hintLabel = a_2.n0("inv_menu_hint", this.game) + "...";
+      this.profileLabel = Geometry.n0("my_profile", this.game);
+      this.spoilerLabel = Geometry.n0("spoiler_alert", this.game);
+      this.noHintsLabel = Geometry.n0("no_hints_yet", this.game);
+      this.noHintsNeededLabel = Geometry.n0("no_hints_needed", this.game);
+      this.hintLabel = Geometry.n0("inv_menu_hint", this.game) + "...";
       this.frankView.updateTexts(theme);
       this.fredView.updateTexts(theme);
       this.updateNewGameButton();
       String purchasedKey = this.purchased ? "inv_menu_purchased_yes" : "inv_menu_purchased_no";
       MenuButton button = this.purchasedButton;
       Object[] formatArgs = new Object[0];
-      button.text = a_2.m0(purchasedKey, button.view.getResources(), formatArgs);
-      button = this.flagsButton;
+      button.text = Geometry.m0(purchasedKey, button.view.getResources(), formatArgs);
+      button = this.entriesButton;
       formatArgs = new Object[0];
-      button.text = a_2.m0("inv_menu_flags", button.view.getResources(), formatArgs);
+      button.text = Geometry.m0("inv_menu_flags", button.view.getResources(), formatArgs);
       button = this.infoButton;
       formatArgs = new Object[0];
-      button.text = a_2.m0("inv_menu_info", button.view.getResources(), formatArgs);
-      button = this.hintButton;
+      button.text = Geometry.m0("inv_menu_info", button.view.getResources(), formatArgs);
+      button = this.hintsButton;
       formatArgs = new Object[0];
-      button.text = a_2.m0("inv_menu_hint", button.view.getResources(), formatArgs);
+      button.text = Geometry.m0("inv_menu_hint", button.view.getResources(), formatArgs);
       button = this.chapterButton;
       formatArgs = new Object[]{this.chapter.getChapter()};
-      button.text = a_2.m0("change_chapter", button.view.getResources(), formatArgs);
+      button.text = Geometry.m0("change_chapter", button.view.getResources(), formatArgs);
       if (this.rateButton != null) {
          button = this.rateButton;
          formatArgs = new Object[0];
-         button.text = a_2.m0("rate_this_game", button.view.getResources(), formatArgs);
+         button.text = Geometry.m0("rate_this_game", button.view.getResources(), formatArgs);
       }
 
    }
@@ -155,18 +180,18 @@ public class ChapterMenu extends BaseView {
       if (this.newGameButton != null) {
          MenuButton button = this.newGameButton;
          Object[] formatArgs = new Object[]{this.chapter.getChapter()};
-         button.text = a_2.m0("inv_menu_new_game", button.view.getResources(), formatArgs);
+         button.text = Geometry.m0("inv_menu_new_game", button.view.getResources(), formatArgs);
       }
 
    }
 
    public void checkPurchase() {
-      this.purchased = a_2.Y0(this.game.getActivity().prefs);
+      this.purchased = Geometry.Y0(this.game.getActivity().prefs);
       if (this.purchased) {
          if (this.purchasedButton != null) {
             MenuButton button = this.purchasedButton;
             Object[] formatArgs = new Object[0];
-            button.text = a_2.m0("inv_menu_purchased_yes", button.view.getResources(), formatArgs);
+            button.text = Geometry.m0("inv_menu_purchased_yes", button.view.getResources(), formatArgs);
          }
 
          if (this.frankView != null) {
@@ -200,5 +225,119 @@ public class ChapterMenu extends BaseView {
 
    public void showInventory() {
       this.game.getInventoryView().show();
+   }
+
+   /** Called each time the inventory opens: the menu counts as shown and the purchase is read again. */
+   public void onOpened() {
+      this.shown = true;
+      this.checkPurchase();
+   }
+
+   /** Closes the menu: back to the main page and the inventory hidden. */
+   public void close() {
+      this.refreshPage();
+      this.shown = false;
+      this.hideInventory();
+   }
+
+   /** Back to the main page, dropping a pending new game confirmation. */
+   public void refreshPage() {
+      this.entriesVisible = false;
+      this.reviewVisible = false;
+      this.hintsVisible = false;
+      this.chapterSelectVisible = false;
+      this.updatePage();
+   }
+
+   /** After a page change: a pending new game confirmation is dropped and the buttons laid out again. */
+   public void updatePage() {
+      this.newGameConfirmed = false;
+      this.updateNewGameButton();
+      this.layoutButtons();
+   }
+
+   /** Draws what every page with buttons shows: the chapter cards and their end of game badges. */
+   public void drawBackground(Canvas canvas) {
+      this.draw(canvas);
+   }
+
+   /** Reads the texts of the menu, its cards and its buttons in the current language. */
+   public void loadTexts(GameView gameView) {
+      this.updateInfoText();
+      this.profileLabel = Geometry.n0("my_profile", gameView);
+      this.spoilerLabel = Geometry.n0("spoiler_alert", gameView);
+      this.noHintsLabel = Geometry.n0("no_hints_yet", gameView);
+      this.noHintsNeededLabel = Geometry.n0("no_hints_needed", gameView);
+      this.hintLabel = Geometry.n0("inv_menu_hint", gameView) + "...";
+      UiTheme theme = new UiTheme(gameView);
+      if (this.frankView != null) {
+         this.frankView.updateTexts(theme);
+         this.fredView.updateTexts(theme);
+      }
+      MenuButton[] buttons = {this.entriesButton, this.reviewButton, this.hintsButton, this.leaveButton,
+            this.currentChapterButton, this.rateButton};
+      for (MenuButton button : buttons) {
+         if (button != null) {
+            button.loadText();
+         }
+      }
+      this.updateChapterTexts();
+   }
+
+   /** Labels of the chapter page for the selected chapter; play is greyed when that chapter has ended. */
+   public void updateChapterTexts() {
+      if (this.chapterButton == null || this.chapter == null) {
+         return;
+      }
+      this.newGameConfirmed = false;
+      this.chapterButton.paint.setColor(GameProgressManager.isEndOfGame(this.chapter.getChapter(), this.game) ? Color.GRAY : Color.WHITE);
+      this.chapterButton.text = Geometry.m0("change_chapter", this.game.getResources(), new Object[]{this.chapter.getChapter()});
+      this.updateNewGameButton();
+   }
+
+   /**
+    * Lays out the cards side by side at the top of the panel, the buttons of the main page and of
+    * the chapter page in rows below them, and the text column of the review and hints pages.
+    */
+   public void layoutButtons() {
+      int margin = this.game.getScreenPositions().margin;
+      int cardWidth = (this.panelWidth - margin) / 2;
+      int cardHeight = this.panelHeight / 3;
+      if (this.frankView != null) {
+         this.frankView.bounds.set(this.panelLeft, this.panelTop, this.panelLeft + cardWidth, this.panelTop + cardHeight);
+         this.fredView.bounds.set(this.panelLeft + cardWidth + margin, this.panelTop, this.panelLeft + this.panelWidth, this.panelTop + cardHeight);
+      }
+      int rowTop = this.panelTop + cardHeight + margin * 2;
+      this.placeRow(new MenuButton[]{this.entriesButton, this.reviewButton, this.hintsButton, this.leaveButton}, rowTop);
+      int nextRow = this.placeRow(new MenuButton[]{this.newGameButton, this.chapterButton}, rowTop);
+      if (this.currentChapterButton != null) {
+         this.currentChapterButton.place(this.panelLeft, nextRow);
+         // Full panel width, so the spoiler text below it gets the whole width.
+         this.currentChapterButton.bounds.right = Math.max(this.currentChapterButton.bounds.right, this.panelLeft + this.panelWidth);
+      }
+      this.textX = this.panelLeft + this.game.getScreenPositions().balloonSize + this.game.getScreenPositions().balloonMargin;
+      this.textY = this.panelTop + this.game.getScreenPositions().headerOffset;
+      this.textWidth = this.panelLeft + this.panelWidth - this.textX;
+      this.profileY = this.textY + this.game.getScreenPositions().textSize * 2 + this.game.getScreenPositions().lineGap;
+   }
+
+   /** Places the buttons left to right from the panel's left edge, wrapping at its right edge; returns the top of the next row. */
+   private int placeRow(MenuButton[] buttons, int top) {
+      int margin = this.game.getScreenPositions().margin;
+      int left = this.panelLeft;
+      int rowBottom = top;
+      for (MenuButton button : buttons) {
+         if (button == null) {
+            continue;
+         }
+         if (left > this.panelLeft && left + button.getWidth() > this.panelLeft + this.panelWidth) {
+            left = this.panelLeft;
+            top = rowBottom + margin;
+         }
+         button.place(left, top);
+         left = button.bounds.right + margin;
+         rowBottom = Math.max(rowBottom, button.bounds.bottom);
+      }
+      return rowBottom + margin;
    }
 }

@@ -19,6 +19,13 @@ public class PaintPalette {
 	public static final Paint cyan = new Paint(Paint.ANTI_ALIAS_FLAG);
 	public static final Paint yellowOutline = new Paint(Paint.ANTI_ALIAS_FLAG);
 	public static final Paint outline = new Paint(Paint.ANTI_ALIAS_FLAG);
+	/** Plain paint for bitmaps; basePaint is the same paint. */
+	public static final Paint DEFAULT = new Paint(Paint.ANTI_ALIAS_FLAG);
+	public static final Paint basePaint = DEFAULT;
+	/** Text paint of the speech bubbles, made by the first SpeechBubble. */
+	public static Paint bubblePaint;
+	/** Colour of titles and promo texts. */
+	public static final int text = Color.rgb(237, 234, 222);
 	
 	static {
 		white.setColor(Color.WHITE);

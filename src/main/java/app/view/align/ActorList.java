@@ -2,7 +2,7 @@ package app.view.align;
 
 import game.view.GameView;
 
-import com.adventure.game.graphics.sprite.actor.Actor;
+import app.graphics.effects.targets.Actor;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,7 +14,7 @@ import java.util.List;
 public class ActorList {
 
 	public final GameView game;
-	public final List<Actor> items;
+	public List<Actor> items;
 
 	public ActorList(GameView game) {
 		this.game = game;

@@ -26,21 +26,22 @@ import game.view.GameCallback;
 import game.view.GameView;
 import game.engine.core.ResultCallback;
 import game.engine.core.ToastTask;
-import game.engine.core.assets.FontAssets;
-import game.engine.core.assets.GoodiesBitmaps;
+import app.screen.FontAssets;
+import app.screen.BitmapGoodies;
 import game.engine.core.assets.ScreenReceiver;
 import app.creature2.CreatureType;
-import game.engine.core.data.GameProgress;
+import game.view.progress.GameProgress;
 import game.engine.core.hud.HudManager;
-import game.engine.core.inventory.InventoryView;
-import game.engine.core.inventory.buttons.InventoryOpenButton;
-import game.engine.core.media.AmbiancePlayer;
+import game.view.inventory.InventoryView;
+import game.view.inventory.buttons.InventoryOpenButton;
+import app.audio.AmbiancePlayer;
 import game.engine.core.media.SceneRenderer;
-import game.engine.core.media.Sound;
-import game.engine.core.outro.OutroView;
+import app.audio.Sound;
+import game.view.intro.OutroView;
 import app.ui.paint.PaintPalette;
 import app.game.progress.GameProgressManager;
-import game.engine.core.util.ThreadUtil;
+import app.util.ThreadUtil;
+import util.Geometry;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -104,7 +105,7 @@ public class GameActivity extends BaseGameActivity implements GameCallback {
         // The hardware volume keys control the music stream while this activity is in front.
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-        b.b.a.b.a_2.p0(getWindow());
+        Geometry.setFullscreen(getWindow());
 
         // alleen gelezen zodat de klasse wordt geïnitialiseerd
         Rect screenBounds = ThreadUtil.screenBounds;
@@ -123,35 +124,33 @@ public class GameActivity extends BaseGameActivity implements GameCallback {
         setContentView(gameView);
 
         // Inlesen van data via de prefs
-        dataPrefs = b.b.a.b.a_2.q0("bonumangameoccupationdata", gameView.getContext());
-        this.prefs = b.b.a.b.a_2.q0("bonumangameoccupationprefs", gameView.getContext());
+        dataPrefs = Geometry.getPreferences("bonumangameoccupationdata", gameView.getContext());
+        this.prefs = Geometry.getPreferences("bonumangameoccupationprefs", gameView.getContext());
 
         GameView view = this.gameView;
-        // ready stays false while the view's assets, inventory and button are built, and becomes
+        // inputLocked stays false while the view's assets, inventory and button are built, and becomes
         // true only after all of them are set.
-        view.ready = false;
+        view.inputLocked = false;
         Resources resources = view.getResources();
-        view.fonts = new FontAssets(resources);
-        view.goodies = new GoodiesBitmaps(view);
-        (view.inventory = new InventoryView(view)).content.initialize();
-        view.activePanel = null;
-        view.activeOverlay = null;
+        view.fontAssets = new FontAssets(resources);
+        view.bitmapGoodies = new BitmapGoodies(view);
+        (view.inventoryView = new InventoryView(view)).content.initialize();
         view.outroView = null;
-        view.inventoryButton = new InventoryOpenButton(view);
-        view.ready = true;
+        view.inventoryOpenButton = new InventoryOpenButton(view);
+        view.inputLocked = true;
         String levelName;
         // The level name comes from the saved progress JSON. If the check on the stored string
         // holds, or parsing throws, loadLevel(null, view) supplies the name instead.
         try {
             String json = view.getActivity().dataPrefs.getString("json", "");
-            levelName = b.b.a.b.a_2.s0(json) ? GameProgressManager.loadLevel(null, view)
-                    : new j().b(json, GameProgress.class).levelName;
+            levelName = !Geometry.hasText(json) ? GameProgressManager.loadLevel(null, view)
+                    : new j().b(json, GameProgress.class).flagName;
         } catch (Exception e) {
             levelName = GameProgressManager.loadLevel(null, view);
         }
         // The chosen level is loaded only after the name has been resolved.
         GameProgressManager.loadLevel(levelName, view);
-        b.b.a.b.a_2.Y0(view.activity.prefs);
+        Geometry.isPurchased(view.activity.prefs);
         // The outro view is built after the level is loaded.
         view.outroView = new OutroView(view);
         // Screen on and off broadcasts go to ScreenReceiver, whose screenOff flag onPause reads
@@ -184,7 +183,7 @@ public class GameActivity extends BaseGameActivity implements GameCallback {
         releaseAmbiances();
         // Progress is saved only when there is progress to save.
         if (gameView.getGameProgress() != null)
-            GameProgressManager.saveProgress(gameView);
+            GameProgressManager.saveGame(gameView);
         ThreadUtil.sleep(1000);
     }
 
@@ -195,7 +194,7 @@ public class GameActivity extends BaseGameActivity implements GameCallback {
         // Progress is saved on pause only when the screen has been turned off. An ordinary pause
         // does not save here.
         if (ScreenReceiver.screenOff && gameView.getGameProgress() != null)
-            GameProgressManager.saveProgress(gameView);
+            GameProgressManager.saveGame(gameView);
         super.onPause();
         GameView view = this.gameView;
         try {
@@ -279,7 +278,7 @@ public class GameActivity extends BaseGameActivity implements GameCallback {
 
     @Override
     public boolean isGameActive() {
-        return gameView.isLevelActive();
+        return gameView.isBattleVisible();
     }
 
     /**

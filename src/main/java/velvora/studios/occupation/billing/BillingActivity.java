@@ -22,12 +22,12 @@ import com.android.billingclient.api.Purchase;
 import game.view.BaseGameActivity;
 import game.view.GameCallback;
 import game.engine.core.billing.AcknowledgeListener;
-import game.engine.core.billing.MessageRunnable;
-import game.engine.core.billing.OwnedItemsListener;
+import game.engine.core.ToastTask;
 import game.engine.core.billing.PurchaseQueryListener;
 import app.purchase.PurchaseView;
 import game.engine.core.billing.SkuDetailsListener;
-import game.engine.core.util.ThreadUtil;
+import app.util.ThreadUtil;
+import util.Geometry;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -52,8 +52,8 @@ public class BillingActivity extends BaseGameActivity implements h, GameCallback
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.prefs = b.b.a.b.a_2.q0("bonumangameoccupationprefs", this);
-        b.b.a.b.a_2.p0(getWindow());
+        this.prefs = Geometry.getPreferences("bonumangameoccupationprefs", this);
+        Geometry.setFullscreen(getWindow());
         // alleen gelezen zodat de klasse wordt geïnitialiseerd
         Rect screenBounds = ThreadUtil.screenBounds;
         Point size = new Point();
@@ -70,7 +70,7 @@ public class BillingActivity extends BaseGameActivity implements h, GameCallback
                 // purchases queried.
                 if (billingResult.a == 0) {
                     // The billing client is ready. You can query purchases here.
-                    BillingActivity.this.billingClient.b("inapp", new PurchaseQueryListener(this));
+                    BillingActivity.this.billingClient.b("inapp", new PurchaseQueryListener(BillingActivity.this));
                 }
             }
             @Override
@@ -80,7 +80,7 @@ public class BillingActivity extends BaseGameActivity implements h, GameCallback
         });
 
         // The purchase button is enabled only when the stored purchase check is false.
-        this.billingView.getBillingPuchaseButton().enabled = !b.b.a.b.a_2.Y0(this.prefs);
+        this.billingView.getBillingPuchaseButton().enabled = !Geometry.isPurchased(this.prefs);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class BillingActivity extends BaseGameActivity implements h, GameCallback
         try {
             // running is cleared before join, so the view's thread can finish its loop.
             view.running = false;
-            view.thread.join();
+            view.gameThread.join();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
@@ -140,7 +140,7 @@ public class BillingActivity extends BaseGameActivity implements h, GameCallback
         super.onResume();
         PurchaseView view = this.billingView;
         view.running = true;
-        (view.thread = new Thread(view)).start();
+        (view.gameThread = new Thread(view)).start();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class BillingActivity extends BaseGameActivity implements h, GameCallback
      * Toon (tijdelijk) een bericht op het scherm
      */
     public void showMessage(final String message, final int length) {
-        runOnUiThread(new MessageRunnable(this, message, length));
+        runOnUiThread(new ToastTask(this, message, length));
     }
 
     @Override
@@ -163,10 +163,10 @@ public class BillingActivity extends BaseGameActivity implements h, GameCallback
             processPurchases(purchases);
         } else if (billingResult.a == 7) {
             // Item already owned
-            billingClient.b("inapp", new OwnedItemsListener(this));
+            billingClient.b("inapp", new PurchaseQueryListener(this));
         } else if (billingResult.a == 1) {
             // Transaction was canceled.
-            showMessage(b.b.a.b.a_2.l0("inv_menu_purchase_item_cancelled", getResources()), Toast.LENGTH_SHORT);
+            showMessage(Geometry.getString("inv_menu_purchase_item_cancelled", getResources()), Toast.LENGTH_SHORT);
         } else {
             // Handle any other error codes.
             String message = errorMessage(4) + billingResult.b_4;
@@ -176,10 +176,10 @@ public class BillingActivity extends BaseGameActivity implements h, GameCallback
 
     public final void onPurchaseCompleted(final Purchase purchase) {
         // The order id is stored together with a true flag before the activity is recreated.
-        b.b.a.b.a_2.Q0(this.prefs, true, purchase.c.optString("orderId"));
-        showMessage(b.b.a.b.a_2.l0("inv_menu_purchase_item_purchased", getResources()), Toast.LENGTH_SHORT);
+        Geometry.setPurchased(this.prefs, true, purchase.c.optString("orderId"));
+        showMessage(Geometry.getString("inv_menu_purchase_item_purchased", getResources()), Toast.LENGTH_SHORT);
         // Aankoop
-        this.billingView.setOrderIdInfo(b.b.a.b.a_2.m0("purchase_info", this.gameView.getResources(),
+        this.billingView.setOrderIdInfo(Geometry.getString("purchase_info", getResources(),
                 new Object[]{purchase.c.optString("orderId")}));
         // recreate runs onCreate again, which reads the prefs anew and sets the purchase button's
         // state.
@@ -194,7 +194,7 @@ public class BillingActivity extends BaseGameActivity implements h, GameCallback
                 String signature = purchase.b;
                 boolean isValid = false;
                 try {
-                    isValid = b.b.a.b.a_2.X0("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAgIyfzIegqaQRfoSZp+RyCYBKYFtSHiRISVRDYKOimlCdgjgn6zYeqbvheudMwYIaEsnE61oWuGnbR6iiYgphvdEVp17F11962iBkczGY5BQUnTE5XwdEk5WN5aMGFC2k7aWyokb1fzMP1QG74hTHfPqmjABI77DcyprizbFx+RbED5KFu/qySUUD0OJfr9yG2i481vOMXisaIK7BpbcgI8e5QHnImkAKZVYF+XFKUOXLENH0sEZpS2rkGjp/luWDrw5uO5ypmgeYP+dUGkkb00ALxnjPbTs07uk8bxT/ONKRsQjabJCFyTwebaNOk7JSJymn4bQAbgKrbzfkH4WLGwIDAQAB",
+                    isValid = Geometry.verifyPurchase("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAgIyfzIegqaQRfoSZp+RyCYBKYFtSHiRISVRDYKOimlCdgjgn6zYeqbvheudMwYIaEsnE61oWuGnbR6iiYgphvdEVp17F11962iBkczGY5BQUnTE5XwdEk5WN5aMGFC2k7aWyokb1fzMP1QG74hTHfPqmjABI77DcyprizbFx+RbED5KFu/qySUUD0OJfr9yG2i481vOMXisaIK7BpbcgI8e5QHnImkAKZVYF+XFKUOXLENH0sEZpS2rkGjp/luWDrw5uO5ypmgeYP+dUGkkb00ALxnjPbTs07uk8bxT/ONKRsQjabJCFyTwebaNOk7JSJymn4bQAbgKrbzfkH4WLGwIDAQAB",
                             signedData, signature);
                 } catch (IOException e) {
                     // isValid blijft false
@@ -203,7 +203,7 @@ public class BillingActivity extends BaseGameActivity implements h, GameCallback
                 // purchases in the list.
                 if (!isValid) {
                     // De handtekening kon niet worden gecontroleerd
-                    showMessage(b.b.a.b.a_2.l0("inv_menu_purchase_invalid", getResources()), Toast.LENGTH_SHORT);
+                    showMessage(Geometry.getString("inv_menu_purchase_invalid", getResources()), Toast.LENGTH_SHORT);
                     return;
                 }
                 // A purchase without an "acknowledged" field is treated as already acknowledged.
@@ -240,16 +240,16 @@ public class BillingActivity extends BaseGameActivity implements h, GameCallback
                     onPurchaseCompleted(purchase);
                 } else {
                     // acknowledged -> dus al betaald
-                    if (!b.b.a.b.a_2.Y0(this.prefs))
+                    if (!Geometry.isPurchased(this.prefs))
                         onPurchaseCompleted(purchase);
                 }
             } else if (purchase.b().contains("bravepeoplefullverion") &&
                     purchase.a() == Purchase.PurchaseState.PENDING) {
-                showMessage(b.b.a.b.a_2.l0("inv_menu_purchase_pending", getResources()), Toast.LENGTH_SHORT);
+                showMessage(Geometry.getString("inv_menu_purchase_pending", getResources()), Toast.LENGTH_SHORT);
             } else if (purchase.b().contains("bravepeoplefullverion") &&
                     purchase.a() == Purchase.PurchaseState.UNSPECIFIED_STATE) {
                 // verwijder de orderID dus uit de preferences
-                b.b.a.b.a_2.Q0(this.prefs, false, "");
+                Geometry.setPurchased(this.prefs, false, "");
                 this.billingView.getBillingPuchaseButton().enabled = true;
             }
         }
@@ -302,7 +302,7 @@ public class BillingActivity extends BaseGameActivity implements h, GameCallback
     public final String errorMessage(int responseCode) {
         // The message has the form "<text> (<code>): ", so errorMessage(4) ends in " (4): " and
         // the caller appends its details.
-        return b.b.a.b.a_2.l0("inv_menu_purchase_error",
+        return Geometry.getString("inv_menu_purchase_error",
                 this.getResources()) + " (" + responseCode + "): ";
     }
 }

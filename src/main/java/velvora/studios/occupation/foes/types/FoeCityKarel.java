@@ -4,12 +4,12 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 
-import game.common.util.layout.Geometry;
+import util.Geometry;
 import game.view.GameView;
 import app.creature2.CreatureType;
 import app.battlefield.npc.InteractiveActor;
-import game.engine.core.story.StoryFlag;
-import game.engine.core.text.TextDraw;
+import app.game.core.story.StoryFlag;
+import game.view.util.GraphicsUtilities;
 
 /**
  * Soldier op straat.<br /><br />
@@ -27,8 +27,8 @@ public class FoeCityKarel extends InteractiveActor
 	public FoeCityKarel(final GameView context) 
 	{
 		super(CreatureType.city_karel, context);
-		this.present = !context.hasCompleted(StoryFlag.ch1_soldier3_left_with_karel);
-		this.fontSize = context.scaleTextSize(34);
+		this.active = !context.hasCompleted(StoryFlag.ch1_soldier3_left_with_karel);
+		this.fontSize = Geometry.scaleY(34, context);
 		this.textBounds = new Rect(); 
 		this.textOffsetY = 0;		
 		this.frameCount = 0;
@@ -57,7 +57,7 @@ public class FoeCityKarel extends InteractiveActor
 			);
 			
 			// Teken de knoet tekst.
-			TextDraw.drawText
+			GraphicsUtilities.drawText
 			(
 				this.knockText, 
 				this.textBounds.left, 
@@ -66,7 +66,7 @@ public class FoeCityKarel extends InteractiveActor
 				this.textBounds.height(), 
 				this.fontSize, 
 				Color.BLACK, 
-				this.gameView.getFontAssets().typeface, 
+				this.gameView.getFontAssets().regular, 
 				canvas
 			);
 			this.textOffsetY = this.textOffsetY + 3;	
@@ -85,12 +85,12 @@ public class FoeCityKarel extends InteractiveActor
 	
 	/** {@inheritDoc} */
 	@Override
-	public void onInteract() 
+	public void onUse() 
 	{		
 		// A use is ignored while knocking so the sequence cannot restart mid-animation.
 		if 
 		(
-			this.gameView.getInventoryView().itemBar.selectedItem.isUse()
+			this.gameView.getInventoryView().itemBar.selected.isUse()
 						
 			// Doe niks tijdens de knoet uitbeelding.
 			&& !this.isKnocking
@@ -134,7 +134,7 @@ public class FoeCityKarel extends InteractiveActor
 	
 	/** {@inheritDoc} */
 	@Override
-	public String getStartScript() 
+	public String getScript() 
 	{				
 		return "xy [1065, 171]";
 	}

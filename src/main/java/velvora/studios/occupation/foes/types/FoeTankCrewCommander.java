@@ -3,17 +3,17 @@ package velvora.studios.occupation.foes.types;
 import android.graphics.Canvas;
 import android.os.SystemClock;
 
-import game.common.util.layout.Geometry;
+import util.Geometry;
 import game.view.GameView;
-import game.engine.core.animation.AnimationTag;
+import app.graphics.ItemStack;
 import game.engine.core.animation.effect.BreathIndicator;
 import game.engine.core.animation.effect.CompressionIndicator;
-import game.engine.core.battlefield.BattlefieldId;
+import app.game.core.battlefield.BattlefieldId;
 import app.creature2.CreatureType;
 import app.battlefield.npc.InteractiveActor;
 import app.creature.part.TextLabel;
-import game.engine.core.inventory.ItemType;
-import game.engine.core.story.StoryFlag;
+import app.game.core.inventory.ItemType;
+import app.game.core.story.StoryFlag;
 
 /**
  *  
@@ -56,7 +56,7 @@ public class FoeTankCrewCommander extends InteractiveActor
 		// Present in the medic battlefield from being dragged until the farewell, and in the tank
 		// crew battlefield only before being dragged. The dragging script moves him from one to
 		// the other.
-		this.present = 
+		this.active = 
 		
 		(
 			context.getBattlefieldView().battlefieldId == BattlefieldId.battlefield21_medic.getId()
@@ -75,9 +75,9 @@ public class FoeTankCrewCommander extends InteractiveActor
 		
 		// Drawn behind everything in the medic battlefield and in front elsewhere.
 		if (context.getBattlefieldView().battlefieldId == BattlefieldId.battlefield21_medic.getId())
-			this.sprite.zOrder = -999;
+			this.sprite.zIndex = -999;
 		else
-			this.sprite.zOrder = 999;
+			this.sprite.zIndex = 999;
 		
 		// A full round is 30 compressions followed by 2 breaths.
 		this.maxCprCount = 30;
@@ -122,8 +122,8 @@ public class FoeTankCrewCommander extends InteractiveActor
 				// the 30 + 2 round starts again while CPR stays active. The labels exist here
 				// because onInteract builds them before running the script that calls
 				// callStartCpr.
-				this.cprEffect.tick = 0;
-				this.breathEffect.tick = 0;
+				this.cprEffect.yCursor = 0;
+				this.breathEffect.yCursor = 0;
 				this.cprEffect.text = "";
 				this.breathEffect.text = "";
 				this.resetCprCounters();
@@ -138,7 +138,7 @@ public class FoeTankCrewCommander extends InteractiveActor
 	
 	/** {@inheritDoc} */
 	@Override
-	public void onInteract() 
+	public void onUse() 
 	{		
 		// In het ziekenhuis.
 		if (this.gameView.getBattlefieldView().battlefieldId == BattlefieldId.battlefield21_medic.getId())
@@ -146,7 +146,7 @@ public class FoeTankCrewCommander extends InteractiveActor
 			if 
 			(
 				// medic_use_commander
-				this.gameView.getInventoryView().itemBar.selectedItem.isUse()
+				this.gameView.getInventoryView().itemBar.selected.isUse()
 			)
 			{
 				// Checks run in story order and only the first match plays. Once he is at the door
@@ -307,7 +307,7 @@ public class FoeTankCrewCommander extends InteractiveActor
 			else
 			{				
 				// Geef het glas water.
-				if (this.gameView.getInventoryView().itemBar.selectedItem.getInventoryItemType() == ItemType.glass)
+				if (this.gameView.getInventoryView().itemBar.selected.getInventoryItemType() == ItemType.glass)
 				{
 					// Without the water flag the glass gets the same refusal line as a plain use
 					// before he has water.
@@ -351,7 +351,7 @@ public class FoeTankCrewCommander extends InteractiveActor
 					}
 				}
 				
-				else if (this.gameView.getInventoryView().itemBar.selectedItem.getInventoryItemType() == ItemType.tray_pills)
+				else if (this.gameView.getInventoryView().itemBar.selected.getInventoryItemType() == ItemType.tray_pills)
 				{					
 					// Geef de commander de pillen in het medicijnvak. De pillen verdwijnen, het medicijnvak blijft.
 					if (this.gameView.hasCompleted(StoryFlag.ch2_commander_has_pills))
@@ -383,7 +383,7 @@ public class FoeTankCrewCommander extends InteractiveActor
 				}
 				
 				// Geef hem het lege medicijnvak.
-				else if (this.gameView.getInventoryView().itemBar.selectedItem.getInventoryItemType() == ItemType.tray_empty)
+				else if (this.gameView.getInventoryView().itemBar.selected.getInventoryItemType() == ItemType.tray_empty)
 				{
 					// hero_medic_commander_tray_empty_no
 					this.runScript
@@ -393,7 +393,7 @@ public class FoeTankCrewCommander extends InteractiveActor
 					);
 				}
 				
-				else if (this.gameView.getInventoryView().itemBar.selectedItem.getInventoryItemType() == ItemType.chocolate)
+				else if (this.gameView.getInventoryView().itemBar.selected.getInventoryItemType() == ItemType.chocolate)
 				{
 					// Chocolate is accepted only once. The commander hands over the binoculars and
 					// also sets ch2_doctor_has_empty_bucket.
@@ -436,7 +436,7 @@ public class FoeTankCrewCommander extends InteractiveActor
 			// nothing.
 			if 
 			(
-				this.gameView.getInventoryView().itemBar.selectedItem.isUse()
+				this.gameView.getInventoryView().itemBar.selected.isUse()
 			)
 			{
 				// Als de commander wakker is.
@@ -481,7 +481,7 @@ public class FoeTankCrewCommander extends InteractiveActor
 							if (this.inCprPhase)
 								this.breathCount = 0;
 							
-							this.breathEffect.tick = 0;
+							this.breathEffect.yCursor = 0;
 							this.inCprPhase = false;
 
 							this.breathCount++;
@@ -512,7 +512,7 @@ public class FoeTankCrewCommander extends InteractiveActor
 								this.breathCount = 0;
 							}
 							
-							this.cprEffect.tick = 0;
+							this.cprEffect.yCursor = 0;
 							this.inCprPhase = true;						
 							this.cprCount++;
 										
@@ -536,8 +536,8 @@ public class FoeTankCrewCommander extends InteractiveActor
 						)
 						{
 							// Verberg de tellers.
-							this.cprEffect.visible = false;
-							this.breathEffect.visible = false;
+							this.cprEffect.showSub = false;
+							this.breathEffect.showSub = false;
 							
 							// The hero script plays the final breath itself, which is why the
 							// breath branch skips that animation. The commander waits for it, sets
@@ -631,8 +631,8 @@ public class FoeTankCrewCommander extends InteractiveActor
 			else if 
 			(
 				// Klik met het touw.
-				!this.gameView.getInventoryView().itemBar.selectedItem.isUse()
-				&& this.gameView.getInventoryView().itemBar.selectedItem.getInventoryItemType() == ItemType.rope				 
+				!this.gameView.getInventoryView().itemBar.selected.isUse()
+				&& this.gameView.getInventoryView().itemBar.selected.getInventoryItemType() == ItemType.rope				 
 			)
 			{
 				// Foutmelding dat je deze niet kan gebruiken.
@@ -668,7 +668,7 @@ public class FoeTankCrewCommander extends InteractiveActor
 	
 	/** {@inheritDoc} */
 	@Override
-	public String getStartScript() 
+	public String getScript() 
 	{
 		if (gameView.getBattlefieldView().battlefieldId == BattlefieldId.battlefield21_medic.getId())
 		{	
@@ -710,8 +710,8 @@ public class FoeTankCrewCommander extends InteractiveActor
 		// Busy during any animation other than idle or talk.
 		return
 		
-			!this.getCurrentAnimationName().equals(AnimationTag.tankcrew_commander_idle.name())
-			&& !this.getCurrentAnimationName().equals(AnimationTag.tankcrew_commander_talk.name())
+			!this.getCurrentAnimName().equals(ItemStack.tankcrew_commander_idle.name())
+			&& !this.getCurrentAnimName().equals(ItemStack.tankcrew_commander_talk.name())
 		;
 	}
 	

@@ -1,0 +1,8 @@
+package app.battle.acts;
+
+/**
+ * What a purge act releases.
+ */
+public enum PurgeType {
+    image
+}

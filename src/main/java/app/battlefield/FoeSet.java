@@ -1,0 +1,80 @@
+package app.battlefield;
+
+import android.graphics.Rect;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.creature.CreatureCore;
+import app.creature2.CreatureType;
+import game.view.GameView;
+
+/**
+ * The creatures of a level (without the hero), in the order the loader made them. creatures,
+ * list and all are the same list.
+ */
+public class FoeSet {
+
+    public final GameView game;
+    public final FoeFactory factory;
+    public final List<CreatureCore> creatures, list, all;
+
+    public FoeSet(GameView game) {
+        this.game = game;
+        this.factory = new FoeFactory(game);
+        this.creatures = new ArrayList<>();
+        this.list = creatures;
+        this.all = creatures;
+    }
+
+    /** The creature of the type, or null when the level has none. */
+    public CreatureCore find(CreatureType type) {
+        synchronized (creatures) {
+            for (CreatureCore creature : creatures) {
+                if (creature.creatureType == type) {
+                    return creature;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The creature of the type; the level must have one. */
+    public CreatureCore get(CreatureType type) {
+        CreatureCore creature = find(type);
+        if (creature == null) {
+            throw new IllegalStateException("No creature " + type + " on this battlefield");
+        }
+        return creature;
+    }
+
+    /**
+     * The front-most active, visible and targetable creature whose bounds hold the tapped point,
+     * or null.
+     */
+    public CreatureCore creatureAt(int x, int y) {
+        List<CreatureCore> ordered;
+        synchronized (creatures) {
+            ordered = new ArrayList<>(creatures);
+        }
+        Collections.sort(ordered, game.getBattlefieldView().drawOrder.comparator);
+        for (int i = ordered.size() - 1; i >= 0; i--) {
+            CreatureCore creature = ordered.get(i);
+            if (creature.active && creature.isVisible() && creature.isTargetable()) {
+                Rect bounds = creature.getBounds(true);
+                if (bounds != null && bounds.contains(x, y)) {
+                    return creature;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Puts the creatures in drawing order. */
+    public void sort() {
+        synchronized (creatures) {
+            Collections.sort(creatures, game.getBattlefieldView().drawOrder.comparator);
+        }
+    }
+}

@@ -1,0 +1,73 @@
+// Stand-in for Play Core's Task implementation (obfuscated b.b.a.c.a.g.r): completes once, with a
+// result or an exception, and calls its listeners on the completing thread.
+package b.b.a.c.a.g;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class r<T> {
+    private final List<OnCompleteListener<T>> listeners = new ArrayList<>();
+    private boolean complete;
+    private T result;
+    private Exception exception;
+
+    public r() {
+    }
+
+    /** Completes as failed. */
+    public void e(Exception ex) {
+        exception = ex;
+        complete();
+    }
+
+    public void setResult(T value) {
+        result = value;
+        complete();
+    }
+
+    private void complete() {
+        List<OnCompleteListener<T>> toCall;
+        synchronized (listeners) {
+            if (complete) {
+                throw new IllegalStateException("Task is already complete");
+            }
+            complete = true;
+            toCall = new ArrayList<>(listeners);
+            listeners.clear();
+        }
+        for (OnCompleteListener<T> listener : toCall) {
+            listener.onComplete(this);
+        }
+    }
+
+    /** addOnCompleteListener: called now when already complete. */
+    public r<T> a(OnCompleteListener<T> listener) {
+        synchronized (listeners) {
+            if (!complete) {
+                listeners.add(listener);
+                return this;
+            }
+        }
+        listener.onComplete(this);
+        return this;
+    }
+
+    public boolean isComplete() {
+        return complete;
+    }
+
+    public boolean isSuccessful() {
+        return complete && exception == null;
+    }
+
+    public T getResult() {
+        if (exception != null) {
+            throw new IllegalStateException(exception);
+        }
+        return result;
+    }
+
+    public Exception getException() {
+        return exception;
+    }
+}
