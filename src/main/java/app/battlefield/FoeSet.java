@@ -71,10 +71,17 @@ public class FoeSet {
         return null;
     }
 
-    /** Puts the creatures in drawing order. */
+    /**
+     * Puts the creatures in drawing order. The places are set one by one, so a loop that is going
+     * through the creatures (a script moving the hero) carries on.
+     */
     public void sort() {
         synchronized (creatures) {
-            Collections.sort(creatures, game.getBattlefieldView().drawOrder.comparator);
+            List<CreatureCore> ordered = new ArrayList<>(creatures);
+            Collections.sort(ordered, game.getBattlefieldView().drawOrder.comparator);
+            for (int i = 0; i < ordered.size(); i++) {
+                creatures.set(i, ordered.get(i));
+            }
         }
     }
 }

@@ -187,7 +187,7 @@ public class BattlefieldLoader {
      * */
     public BattlefieldLoader(BattlefieldView state, SceneType scene, GameView game) {
         // state and game are assigned first because populateFoes reads state.hero and game and
-        // writes state.foeSet.
+        // writes state.creatures.
         this.state = state;
         this.game = game;
         int id = state.id;
@@ -524,7 +524,7 @@ public class BattlefieldLoader {
 
     /**
      * Creates one creature per step of act, except the hero step, which only configures the
-     * existing hero. The finished set is stored in state.foeSet.
+     * existing hero. The finished set is stored in state.creatures.
      */
     public final void populateFoes(ScriptData act, SceneType scene) {
         FoeSet foeSet = new FoeSet(game);
@@ -1059,16 +1059,16 @@ public class BattlefieldLoader {
                 }
             }
         }
-        // A fresh FoeSet replaces whatever state.foeSet held before, so foes from the previous
-        // battlefield are not kept. If an unknown type threw above, state.foeSet is left
+        // A fresh FoeSet replaces whatever state.creatures held before, so foes from the previous
+        // battlefield are not kept. If an unknown type threw above, state.creatures is left
         // untouched, though the hero delay may already have changed.
         foeSet.creatures.addAll(creaturesList);
-        state.foeSet = foeSet;
+        state.creatures = foeSet;
         // The hero is always skipped, even when no entry script was parsed above. Foes are skipped
         // only when they have acts. This runs only after the whole creature list has been built
         // and stored.
         state.hero.animationController.skip();
-        for (CreatureCore creature : state.foeSet.creatures) {
+        for (CreatureCore creature : state.creatures.creatures) {
             if (creature.animationController.hasActs()) {
                 creature.animationController.skip();
             }

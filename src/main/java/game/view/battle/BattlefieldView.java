@@ -58,8 +58,8 @@ public class BattlefieldView {
     public final GameView gameView, game;
     /** The hero; triggers know him as player. */
     public HeroActor hero, player;
-    /** The creatures of the level; the loader hands them over as foeSet. */
-    public FoeSet creatures, foeSet;
+    /** The creatures of the level, set by the loader. */
+    public FoeSet creatures;
     /** Battlefield id of the level (BattlefieldId.getId()). */
     public int mapId, battlefieldId, id;
     public final AnimatedImageMap imageMap, animationMap;
@@ -136,7 +136,6 @@ public class BattlefieldView {
                     previous.hero.getMapX(), gameView.toVirtualY(previous.hero.y), previous.hero, previous.hero.idleAnimName));
         }
         scene = new BattlefieldLoader(this, sceneType, gameView);
-        creatures = foeSet;
         battlefield = background;
         mapEnd = background;
         background.bitmap = background.image;

@@ -20,6 +20,8 @@ public class BitmapSurfaceShadow extends ShadowSurfaceView {
 
     /** The last frame drawn by any render loop. */
     public static volatile Bitmap frame;
+    /** Run after each drawn frame; tests use it to end the render loop after some frames. */
+    public static volatile Runnable onFrame;
 
     private final SurfaceHolder holder = new FakeSurfaceHolder() {
         private final Surface surface = new Surface(new SurfaceTexture(0)) {
@@ -46,6 +48,10 @@ public class BitmapSurfaceShadow extends ShadowSurfaceView {
 
         @Override
         public void unlockCanvasAndPost(Canvas canvas) {
+            Runnable listener = onFrame;
+            if (listener != null) {
+                listener.run();
+            }
         }
     };
 
