@@ -8,18 +8,4 @@ public class PlatoonExitFoe extends ExitBase {
     public PlatoonExitFoe(GameView game_) {
         super(CreatureType.platoon_exit, game_);
     }
-
-    @Override
-    public void onUse() {
-        // Only the walk action leaves: buttons are hidden, the hero walks off and the scene
-        // map loads.
-        if (game.getInventoryView().itemBar.selected.isWalk()) {
-            playEffectOn(CreatureType.hero, "system show_battlefield_buttons [false], dest x [-200], load scene");
-        }
-    }
-
-    @Override
-    public String getScript() {
-        return "xy [10, 250]";
-    }
 }
