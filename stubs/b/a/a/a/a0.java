@@ -11,6 +11,8 @@ import java.util.concurrent.Callable;
 import org.json.JSONException;
 
 public class a0 implements Callable<Void> {
+    /** The one product the store stand-in knows. */
+    public static final String PRODUCT = "bravepeoplefullverion";
     private final String skuType;
     private final List<v> skus;
     private final SkuDetailsResponseListener listener;
@@ -28,7 +30,10 @@ public class a0 implements Callable<Void> {
         if (code == 0) {
             details = new ArrayList<>();
             for (v sku : skus) {
-                details.add(new SkuDetails("{\"productId\":\"" + sku.a + "\",\"type\":\"" + skuType + "\"}"));
+                // The store lists only the game's product; other SKUs get no details.
+                if (PRODUCT.equals(sku.a)) {
+                    details.add(new SkuDetails("{\"productId\":\"" + sku.a + "\",\"type\":\"" + skuType + "\"}"));
+                }
             }
         }
         final List<SkuDetails> result = details;

@@ -20,9 +20,12 @@ public class Purchase {
         this.c = new JSONObject(json);
     }
 
-    /** getPurchaseState: 4 in the JSON is pending, everything else purchased (as Billing 4.x). */
+    /** getPurchaseState: 4 in the JSON is pending (as Billing 4.x), 0 unspecified, everything else
+     * purchased, so a test's purchase reports the state it was made with. */
     public int a() {
-        return c.optInt("purchaseState", 1) == 4 ? PurchaseState.PENDING : PurchaseState.PURCHASED;
+        int state = c.optInt("purchaseState", 1);
+        return state == 4 ? PurchaseState.PENDING
+                : state == 0 ? PurchaseState.UNSPECIFIED_STATE : PurchaseState.PURCHASED;
     }
 
     /** getSkus: "productIds", or else the single "productId". */
