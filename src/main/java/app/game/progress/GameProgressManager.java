@@ -293,18 +293,19 @@ public class GameProgressManager {
    }
 
    /**
-    * Without a name, returns the save name resolveSaveName gives. With one, loads the game saved
-    * in "json", or starts the default game when there is none or it cannot be read.
+    * Without a name and without a readable save, returns the save name resolveSaveName gives.
+    * Otherwise loads the game saved in "json" (a save without a name too), or starts the default
+    * game when there is none or it cannot be read.
     */
    public static String loadLevel(String name, GameView game) {
-      if (name == null) {
-         return resolveSaveName(null, game);
-      }
       GameProgress progress;
       try {
          progress = new j().b(game.getActivity().dataPrefs.getString("json", ""), GameProgress.class);
       } catch (Exception exception) {
          progress = null;
+      }
+      if (name == null && progress == null) {
+         return resolveSaveName(null, game);
       }
       if (progress == null) {
          startDefaultGame(game);
