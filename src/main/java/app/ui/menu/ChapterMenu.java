@@ -246,13 +246,13 @@ public class ChapterMenu extends BaseView {
       this.reviewVisible = false;
       this.hintsVisible = false;
       this.chapterSelectVisible = false;
+      this.newGameConfirmed = false;
+      this.updateNewGameButton();
       this.updatePage();
    }
 
-   /** After a page change: a pending new game confirmation is dropped and the buttons laid out again. */
+   /** After a tap on a page: the buttons are laid out again (a new game confirmation stays pending). */
    public void updatePage() {
-      this.newGameConfirmed = false;
-      this.updateNewGameButton();
       this.layoutButtons();
    }
 
