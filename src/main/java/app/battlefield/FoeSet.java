@@ -50,8 +50,9 @@ public class FoeSet {
     }
 
     /**
-     * The front-most active, visible and targetable creature whose bounds hold the tapped point,
-     * or null.
+     * The front-most active and targetable creature whose bounds hold the tapped point, or null.
+     * Creatures drawn without the base frame (isVisible false, e.g. the suitcase digits) can still
+     * be tapped; a hidden one refuses the tap itself (StaticSceneActor.onTouched, canStart).
      */
     public CreatureCore creatureAt(int x, int y) {
         List<CreatureCore> ordered;
@@ -61,7 +62,7 @@ public class FoeSet {
         Collections.sort(ordered, game.getBattlefieldView().drawOrder.comparator);
         for (int i = ordered.size() - 1; i >= 0; i--) {
             CreatureCore creature = ordered.get(i);
-            if (creature.active && creature.isVisible() && creature.isTargetable()) {
+            if (creature.active && creature.isTargetable()) {
                 Rect bounds = creature.getBounds(true);
                 if (bounds != null && bounds.contains(x, y)) {
                     return creature;

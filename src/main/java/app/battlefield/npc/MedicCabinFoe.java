@@ -13,4 +13,10 @@ public class MedicCabinFoe extends StaticSceneActor {
     public String getScript() {
         return "xy [250, 0]";
     }
+
+    /** Scenery: taps go to the doctor hiding in the cabin. */
+    @Override
+    public boolean isTargetable() {
+        return false;
+    }
 }

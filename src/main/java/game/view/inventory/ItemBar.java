@@ -60,8 +60,12 @@ public class ItemBar {
 		return false;
 	}
 
+	/**
+	 * Selects the walk slot, or the use slot in a close-up without a hero, where the player can't
+	 * choose it and every creature reacts to use only.
+	 */
 	public void resetSelection() {
-		selected = walkSlot;
+		selected = gameView.isBattleVisible() && !gameView.getBattlefieldView().scene.level.isHeroVisible() ? useSlot : walkSlot;
 	}
 
 	/** Places the items again and selects the walk slot. */

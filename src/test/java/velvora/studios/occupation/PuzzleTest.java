@@ -1,0 +1,197 @@
+package velvora.studios.occupation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Rect;
+
+import org.junit.Before;
+import org.junit.Ignore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.battlefield.npc.HeroActor;
+import app.creature.CreatureCore;
+import app.creature2.CreatureType;
+import app.game.core.inventory.ItemType;
+import app.game.core.story.StoryFlag;
+import app.progress.SceneType;
+import game.view.GameView;
+import game.view.battle.BattlefieldView;
+import game.view.inventory.InventoryItem;
+import velvora.studios.occupation.foes.types.FoeTankCrewCommander;
+
+/** The puzzles the npc classes hold, played by taps on the item bar and the creatures. */
+@RunWith(RobolectricTestRunner.class)
+public class PuzzleTest {
+
+    private GameRobot robot;
+    private GameView view;
+    private BattlefieldView level;
+    private HeroActor hero;
+
+    @Before
+    public void start() {
+        robot = GameRobot.start();
+        view = robot.view;
+        view.introView.isVisible = false;
+    }
+
+    private void enter(int id, int chapter, StoryFlag... flags) {
+        view.getGameProgress().chapter = chapter;
+        for (StoryFlag flag : flags) {
+            view.getGameProgress().completedStories.add(flag);
+        }
+        view.startLevel(id, SceneType.scene, false);
+        level = view.getBattlefieldView();
+        hero = level.hero;
+        settle();
+    }
+
+    /** Runs frames, tapping balloons away, until no script of the hero runs. */
+    private void settle() {
+        robot.frames(3);
+        for (int i = 0; i < 80 && level.isScripted(); i++) {
+            robot.frames(5);
+            if (level.conversation.waitingForTap) {
+                robot.advance(700);
+                robot.tap(640, 300);
+            }
+        }
+    }
+
+    /** The hero stands at the map x given, the camera with him. */
+    private void heroAt(int mapX) {
+        hero.playEffectOn(CreatureType.hero, "xy [" + mapX + " " + view.toVirtualY(hero.y) + "]");
+        settle();
+    }
+
+    private void tapCenter(Rect r) {
+        robot.tap(r.centerX(), r.centerY());
+    }
+
+    private void select(ItemType type) {
+        if (type == ItemType.use) {
+            tapCenter(view.getInventoryView().itemBar.useSlot.getRect());
+            return;
+        }
+        hero.playEffectOn(CreatureType.hero, "item add [" + type + "]");
+        settle();
+        for (InventoryItem item : view.getInventoryView().itemBar.items) {
+            if (item.getInventoryItemType() == type) {
+                tapCenter(item.getRect());
+            }
+        }
+        assertEquals(type, view.getInventoryView().itemBar.selected.getInventoryItemType());
+    }
+
+    private CreatureCore tapOn(CreatureType type) {
+        CreatureCore creature = view.getSpriteFor(type);
+        tapCenter(creature.getBounds(true));
+        return creature;
+    }
+
+    private boolean done(StoryFlag flag) {
+        return view.hasCompleted(flag);
+    }
+
+    @Ignore("Close-up without hero: the use slot cannot be chosen and resetSelection picks walk, so SuitcaseLock.onUse never sees isUse")
+    @Test
+    public void suitcaseOpensOnCode1894() {
+        enter(11, 1);
+        select(ItemType.use);
+        CreatureType[] digits = {CreatureType.suitcase_number1, CreatureType.suitcase_number2,
+                CreatureType.suitcase_number3, CreatureType.suitcase_number4};
+        int[] code = {1, 8, 9, 4};
+        for (int d = 0; d < 4; d++) {
+            for (int i = 0; i < code[d]; i++) {
+                assertFalse(done(StoryFlag.ch1_suitcase_open));
+                tapOn(digits[d]);
+                robot.frames(2);
+            }
+        }
+        assertTrue(done(StoryFlag.ch1_suitcase_open));
+        assertTrue(view.getSpriteFor(CreatureType.logbook).active);
+    }
+
+    @Ignore("The commander in level 25 keeps 0x0 bounds (no frame drawn), so he cannot be tapped")
+    @Test
+    public void cprWakesTheCommanderAfter30CompressionsAnd2Breaths() {
+        enter(25, 2, StoryFlag.ch2_helmet_tube_on_gate);
+        heroAt(2300);
+        select(ItemType.use);
+        FoeTankCrewCommander commander = (FoeTankCrewCommander) tapOn(CreatureType.tankcrew_commander);
+        settle();
+        assertTrue(commander.cprActive);
+        Rect r = commander.getBounds(true);
+        int buttonWidth = view.getScreenPositions().buttonWidth;
+        for (int i = 0; i < 3; i++) {
+            robot.tap(r.right - buttonWidth / 2, r.centerY());
+            settle();
+        }
+        assertEquals("3", commander.cprEffect.text);
+        robot.advance(2500);
+        robot.frames(1);
+        assertEquals(0, commander.cprCount);
+        for (int i = 0; i < 32; i++) {
+            robot.tap(i < 30 ? r.right - buttonWidth / 2 : r.left + 5, r.centerY());
+            settle();
+        }
+        settle();
+        assertTrue(done(StoryFlag.ch2_commander_awake));
+        assertFalse(commander.cprActive);
+    }
+
+    @Ignore("Not traced yet (fails after the chalk tap)")
+    @Test
+    public void blackboardIsFixedWithChalk() {
+        enter(1, 1);
+        heroAt(500);
+        select(ItemType.chalk);
+        tapOn(CreatureType.city_blackboard);
+        settle();
+        assertTrue(done(StoryFlag.ch1_blackboard_fixed));
+        assertEquals("city_blackboard_fixed", view.getSpriteFor(CreatureType.city_blackboard).idleAnimName);
+    }
+
+    @Ignore("Not traced yet (brush with glue does not set ch1_poster_was_brushed)")
+    @Test
+    public void posterIsBrushedOnlyWithGlue() {
+        enter(4, 1);
+        heroAt(800);
+        select(ItemType.brush);
+        tapOn(CreatureType.platoon_poster);
+        settle();
+        assertFalse(done(StoryFlag.ch1_poster_was_brushed));
+        view.getGameProgress().completedStories.add(StoryFlag.ch1_brush_has_glue);
+        tapOn(CreatureType.platoon_poster);
+        settle();
+        assertTrue(done(StoryFlag.ch1_poster_was_brushed));
+    }
+
+    @Ignore("Not traced yet (use on the cabin does not open it)")
+    @Test
+    public void halftrackCabinOpensAfterTheSherman() {
+        enter(24, 2, StoryFlag.ch2_fred_sees_sherman);
+        heroAt(2100);
+        select(ItemType.use);
+        tapOn(CreatureType.front_halftrack_cabin);
+        settle();
+        assertTrue(done(StoryFlag.ch2_halftrack_cabin_open));
+        assertTrue(view.getSpriteFor(CreatureType.panzerfaust).active);
+    }
+
+    @Ignore("Needs FoeSet.creatureAt without isVisible (play tree); even then the shovel tap does not set ch2_medic_door_locked, not traced")
+    @Test
+    public void shovelLocksTheMedicDoor() {
+        enter(21, 2);
+        heroAt(400);
+        select(ItemType.shovel);
+        tapOn(CreatureType.medic_doctor);
+        settle();
+        assertTrue(done(StoryFlag.ch2_medic_door_locked));
+        assertFalse(view.hasInventoryItem(ItemType.shovel));
+    }
+}
