@@ -4,7 +4,8 @@ package app.battlefield;
  * What part of the level is on screen. Creatures live in map coordinates and are drawn shifted by
  * backgroundX/backgroundY, the offset the background is drawn with; the camera moves that offset
  * so the hero stays in view. As a viewport it spans the whole map: width is the map width, and
- * scrollX and correctedX (the correction applied to script coordinates) stay 0.
+ * scrollX stays 0. correctedX, the correction applied to the hero's script coordinates, is how far
+ * the map is scrolled: the hero takes screen destinations.
  */
 public class BattlefieldCamera {
 
@@ -13,7 +14,8 @@ public class BattlefieldCamera {
     public final int height;
     /** Width of the screen the map is shown on. */
     public int screenWidth;
-    public final int correctedX, scrollX;
+    public int correctedX;
+    public final int scrollX;
     /** Where the background is drawn; 0 down to screenWidth - width. */
     public int backgroundX, backgroundY;
 
@@ -27,6 +29,7 @@ public class BattlefieldCamera {
     /** Shows the map from map x on, as far as the map reaches. */
     public void scrollTo(int x) {
         backgroundX = -Math.max(0, Math.min(x, width - screenWidth));
+        correctedX = -backgroundX;
     }
 
     /**

@@ -9,6 +9,7 @@ import java.util.List;
 import app.creature.CreatureCore;
 import app.creature2.CreatureType;
 import game.view.GameView;
+import game.view.battle.DrawOrder;
 
 /**
  * The creatures of a level (without the hero), in the order the loader made them. creatures,
@@ -73,16 +74,12 @@ public class FoeSet {
     }
 
     /**
-     * Puts the creatures in drawing order. The places are set one by one, so a loop that is going
-     * through the creatures (a script moving the hero) carries on.
+     * Puts the creatures in drawing order: the draw order of the level is sorted, the list here
+     * keeps the loader's order, so a loop that is going through the creatures (the loader's
+     * skips, a frame's updates, a proceed) reaches each creature once when a script moves the hero.
      */
     public void sort() {
-        synchronized (creatures) {
-            List<CreatureCore> ordered = new ArrayList<>(creatures);
-            Collections.sort(ordered, game.getBattlefieldView().drawOrder.comparator);
-            for (int i = 0; i < ordered.size(); i++) {
-                creatures.set(i, ordered.get(i));
-            }
-        }
+        DrawOrder drawOrder = game.getBattlefieldView().drawOrder;
+        Collections.sort(drawOrder.sprites, drawOrder.comparator);
     }
 }

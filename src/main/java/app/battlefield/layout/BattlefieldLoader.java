@@ -1045,7 +1045,9 @@ public class BattlefieldLoader {
                 foe.timing.delay = act.delay;
             }
             // Each foe parses its own default act script from getScript() before any step
-            // action is registered.
+            // action is registered. It runs as the hero's entry script does, so its walks,
+            // pauses and animations move on.
+            foe.animationController.running = true;
             foe.animationController.parseActs(foe.getScript());
 
             // A step's action, if present, is registered in the battlefield view's animation map

@@ -40,6 +40,7 @@ import app.scripting.trigger.Trigger;
 import app.scripting.trigger.ViewLeftTrigger;
 import app.scripting.trigger.ViewRightTrigger;
 import app.sound.Ambience;
+import app.ui.chapter.Chapter;
 import app.view.align.ActorList;
 import game.view.GameView;
 import game.view.conversation.ConversationView;
@@ -128,6 +129,11 @@ public class BattlefieldView {
             hero = (HeroActor) gameView.getHeroActing().creature;
         } else {
             hero = new HeroActor(CreatureType.hero, gameView);
+            if (Chapter.getChapterType(gameView) == Chapter.chapter_fred) {
+                // Fred in his own clothes (fred_priv_idle, fred_priv_execute, ...) until an entry
+                // script gives him another key.
+                hero.setKey("fred_priv");
+            }
         }
         player = hero;
         if (mapId == BattlefieldId.battlefield10_ausweis.getId() && previous != null && previous.hero != null) {
@@ -290,13 +296,13 @@ public class BattlefieldView {
         return !mouseEventsDisabled && interrupt == Interrupt.none;
     }
 
-    /** The hero or any creature runs a script. */
+    /** The hero runs a script or a creature says it is busy (Karel's overlay, the commander's CPR). */
     public boolean isBusy() {
         if (hero.animationController.isActive()) {
             return true;
         }
         for (CreatureCore creature : creatures.all) {
-            if (creature.animationController.isActive()) {
+            if (creature.isBusy()) {
                 return true;
             }
         }

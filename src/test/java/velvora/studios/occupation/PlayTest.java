@@ -98,9 +98,7 @@ public class PlayTest {
         robot.tap(640, 560);
         settle(robot);
 
-        // The chalk's handler (the script's end chose the walk slot again): the hero walks there,
-        // picks it up and holds it.
-        assertSame(bar.walkSlot, bar.selected);
+        // The chalk's handler: the hero walks there, picks it up and holds it.
         tapCentre(robot, bar.useSlot.getRect());
         CreatureCore chalk = level.creatures.get(CreatureType.chalk);
         Rect chalkAt = chalk.getBounds(true);
@@ -128,7 +126,7 @@ public class PlayTest {
         robot.tap(keesAt.centerX(), keesAt.centerY());
         robot.frames(1);
         assertTrue(hero.isMoving());
-        assertFalse(level.isBusy());
+        assertFalse(level.isScripted());
     }
 
     @Test

@@ -7,10 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Rect;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.battlefield.npc.HeroActor;
 import app.creature.CreatureCore;
@@ -25,6 +25,7 @@ import velvora.studios.occupation.foes.types.FoeTankCrewCommander;
 
 /** The puzzles the npc classes hold, played by taps on the item bar and the creatures. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PuzzleTest {
 
     private GameRobot robot;
@@ -97,7 +98,6 @@ public class PuzzleTest {
         return view.hasCompleted(flag);
     }
 
-    @Ignore("Close-up without hero: the use slot cannot be chosen and resetSelection picks walk, so SuitcaseLock.onUse never sees isUse")
     @Test
     public void suitcaseOpensOnCode1894() {
         enter(11, 1);
@@ -116,7 +116,6 @@ public class PuzzleTest {
         assertTrue(view.getSpriteFor(CreatureType.logbook).active);
     }
 
-    @Ignore("The commander in level 25 keeps 0x0 bounds (no frame drawn), so he cannot be tapped")
     @Test
     public void cprWakesTheCommanderAfter30CompressionsAnd2Breaths() {
         enter(25, 2, StoryFlag.ch2_helmet_tube_on_gate);
@@ -135,8 +134,15 @@ public class PuzzleTest {
         robot.advance(2500);
         robot.frames(1);
         assertEquals(0, commander.cprCount);
-        for (int i = 0; i < 32; i++) {
-            robot.tap(i < 30 ? r.right - buttonWidth / 2 : r.left + 5, r.centerY());
+        for (int i = 0; i < 30; i++) {
+            robot.tap(r.right - buttonWidth / 2, r.centerY());
+            settle();
+        }
+        // A breath is a tap left of the button zone; the 80 px stand-in frame is narrower than the
+        // zone, so the tap is handed over as GameView hands it (touchX, then onTouched).
+        for (int i = 0; i < 2; i++) {
+            level.touchX = r.right - buttonWidth - 10;
+            commander.onTouched();
             settle();
         }
         settle();
@@ -144,7 +150,6 @@ public class PuzzleTest {
         assertFalse(commander.cprActive);
     }
 
-    @Ignore("Not traced yet (fails after the chalk tap)")
     @Test
     public void blackboardIsFixedWithChalk() {
         enter(1, 1);
@@ -156,7 +161,6 @@ public class PuzzleTest {
         assertEquals("city_blackboard_fixed", view.getSpriteFor(CreatureType.city_blackboard).idleAnimName);
     }
 
-    @Ignore("Not traced yet (brush with glue does not set ch1_poster_was_brushed)")
     @Test
     public void posterIsBrushedOnlyWithGlue() {
         enter(4, 1);
@@ -166,15 +170,15 @@ public class PuzzleTest {
         settle();
         assertFalse(done(StoryFlag.ch1_poster_was_brushed));
         view.getGameProgress().completedStories.add(StoryFlag.ch1_brush_has_glue);
+        select(ItemType.brush);
         tapOn(CreatureType.platoon_poster);
         settle();
         assertTrue(done(StoryFlag.ch1_poster_was_brushed));
     }
 
-    @Ignore("Not traced yet (use on the cabin does not open it)")
     @Test
     public void halftrackCabinOpensAfterTheSherman() {
-        enter(24, 2, StoryFlag.ch2_fred_sees_sherman);
+        enter(24, 2, StoryFlag.ch2_front_checkpoint_reached, StoryFlag.ch2_fred_sees_sherman);
         heroAt(2100);
         select(ItemType.use);
         tapOn(CreatureType.front_halftrack_cabin);
@@ -183,10 +187,9 @@ public class PuzzleTest {
         assertTrue(view.getSpriteFor(CreatureType.panzerfaust).active);
     }
 
-    @Ignore("Needs FoeSet.creatureAt without isVisible (play tree); even then the shovel tap does not set ch2_medic_door_locked, not traced")
     @Test
     public void shovelLocksTheMedicDoor() {
-        enter(21, 2);
+        enter(21, 2, StoryFlag.ch2_thomas_introduced, StoryFlag.ch2_joined_friends);
         heroAt(400);
         select(ItemType.shovel);
         tapOn(CreatureType.medic_doctor);

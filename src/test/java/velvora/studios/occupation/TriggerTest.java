@@ -5,10 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.battlefield.npc.HeroActor;
 import app.creature2.CreatureType;
@@ -20,6 +20,7 @@ import game.view.battle.BattlefieldView;
 
 /** The triggers of app/scripting/trigger, polled each frame in the levels that register them. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TriggerTest {
 
     private GameRobot robot;
@@ -94,7 +95,6 @@ public class TriggerTest {
         assertEquals("text [general_hero_end_of_map]", hero.animationController.actText);
     }
 
-    @Ignore("JohnnyTrigger fires (hero waits) but the greeting never ends: Johnny's paired script does not reach proceed [hero]")
     @Test
     public void chapterOneTriggersPlayTheirScenes() {
         enter(2);
@@ -115,7 +115,6 @@ public class TriggerTest {
         assertTrue(done(StoryFlag.ch1_soldier1_had_searched));
     }
 
-    @Ignore("ThomasIntroTrigger does not set ch2_thomas_introduced yet; not traced")
     @Test
     public void chapterTwoTriggersPlayTheirScenes() {
         enter(21);
@@ -134,7 +133,6 @@ public class TriggerTest {
         assertTrue(done(StoryFlag.ch2_greet_frank));
     }
 
-    @Ignore("SniperTrigger starts the death script while the hero still walks; animate die never ends, so interrupt_youre_dead is not reached")
     @Test
     public void snipersKillTheHero() {
         enter(25);
@@ -145,7 +143,7 @@ public class TriggerTest {
         walkFrom(1300, 300);
         settle();
         assertFalse(level.heroDied);
-        enter(24);
+        enter(24, StoryFlag.ch2_front_checkpoint_reached);
         walkFrom(200, -100);
         settle();
         assertTrue(level.heroDied);
