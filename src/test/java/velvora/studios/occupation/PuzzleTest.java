@@ -138,11 +138,9 @@ public class PuzzleTest {
             robot.tap(r.right - buttonWidth / 2, r.centerY());
             settle();
         }
-        // A breath is a tap left of the button zone; the 80 px stand-in frame is narrower than the
-        // zone, so the tap is handed over as GameView hands it (touchX, then onTouched).
+        // A breath is a tap left of the button zone.
         for (int i = 0; i < 2; i++) {
-            level.touchX = r.right - buttonWidth - 10;
-            commander.onTouched();
+            robot.tap(r.left + 20, r.centerY());
             settle();
         }
         settle();
