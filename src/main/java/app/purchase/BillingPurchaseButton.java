@@ -20,8 +20,12 @@ public class BillingPurchaseButton {
 	public boolean enabled = true;
 
 	public BillingPurchaseButton(PurchaseView view) {
+		this(view, "billing_buy");
+	}
+
+	protected BillingPurchaseButton(PurchaseView view, String textKey) {
 		this.view = view;
-		this.text = Geometry.getString("billing_buy", view.getResources());
+		this.text = Geometry.getString(textKey, view.getResources());
 		paint.setColor(Color.WHITE);
 		paint.setTextSize(view.scaleHeight(36));
 		paint.setTypeface(view.getFontAssets().title);

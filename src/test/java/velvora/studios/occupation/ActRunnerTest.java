@@ -49,13 +49,7 @@ public class ActRunnerTest {
     /** The hero runs the script; frames run, balloons are tapped away, until it has ended. */
     private void heroPlays(String script) {
         hero.playEffectOn(CreatureType.hero, script);
-        for (int i = 0; i < 60 && level.isScripted(); i++) {
-            robot.frames(5);
-            if (level.conversation.waitingForTap) {
-                robot.advance(700);
-                robot.tap(640, 300);
-            }
-        }
+        robot.settle();
     }
 
     private boolean done(StoryFlag flag) {

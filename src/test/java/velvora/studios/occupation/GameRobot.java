@@ -8,7 +8,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 
+import app.game.core.story.StoryFlag;
+import app.progress.SceneType;
 import game.view.GameView;
+import game.view.battle.BattlefieldView;
 
 /**
  * Drives the game in tests as a player does: starts GameActivity through Robolectric, taps the
@@ -78,5 +81,32 @@ public class GameRobot {
         view.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
+    }
+
+    /**
+     * Sets the story flags and enters level id as the scene map does, then lets its opening
+     * script end. Tests begin behind the intro's installer check, so the intro is hidden.
+     */
+    public BattlefieldView enter(int id, StoryFlag... flags) {
+        view.introView.isVisible = false;
+        for (StoryFlag flag : flags) {
+            view.getGameProgress().completedStories.add(flag);
+        }
+        view.startLevel(id, SceneType.scene, false);
+        settle();
+        return view.getBattlefieldView();
+    }
+
+    /** Runs frames, tapping balloons away as a player does, until the hero's script has ended. */
+    public void settle() {
+        BattlefieldView level = view.getBattlefieldView();
+        frames(3);
+        for (int i = 0; i < 80 && level.isScripted() && !level.heroDied; i++) {
+            frames(5);
+            if (level.conversation.waitingForTap) {
+                advance(700);
+                tap(640, 300);
+            }
+        }
     }
 }

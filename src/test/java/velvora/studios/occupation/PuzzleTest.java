@@ -42,25 +42,12 @@ public class PuzzleTest {
 
     private void enter(int id, int chapter, StoryFlag... flags) {
         view.getGameProgress().chapter = chapter;
-        for (StoryFlag flag : flags) {
-            view.getGameProgress().completedStories.add(flag);
-        }
-        view.startLevel(id, SceneType.scene, false);
-        level = view.getBattlefieldView();
+        level = robot.enter(id, flags);
         hero = level.hero;
-        settle();
     }
 
-    /** Runs frames, tapping balloons away, until no script of the hero runs. */
     private void settle() {
-        robot.frames(3);
-        for (int i = 0; i < 80 && level.isScripted(); i++) {
-            robot.frames(5);
-            if (level.conversation.waitingForTap) {
-                robot.advance(700);
-                robot.tap(640, 300);
-            }
-        }
+        robot.settle();
     }
 
     /** The hero stands at the map x given, the camera with him. */

@@ -37,25 +37,12 @@ public class TriggerTest {
 
     /** Enters the level from the scene map and lets its opening script end. */
     private void enter(int id, StoryFlag... flags) {
-        for (StoryFlag flag : flags) {
-            view.getGameProgress().completedStories.add(flag);
-        }
-        view.startLevel(id, SceneType.scene, false);
-        level = view.getBattlefieldView();
+        level = robot.enter(id, flags);
         hero = level.hero;
-        settle();
     }
 
-    /** Runs frames, tapping balloons away, until the hero's script has ended. */
     private void settle() {
-        robot.frames(3);
-        for (int i = 0; i < 80 && level.isScripted() && !level.heroDied; i++) {
-            robot.frames(5);
-            if (level.conversation.waitingForTap) {
-                robot.advance(700);
-                robot.tap(640, 300);
-            }
-        }
+        robot.settle();
     }
 
     /** Puts the hero at a map x and walks him dx pixels on (a tap on open ground beside him). */
