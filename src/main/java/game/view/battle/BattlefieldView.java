@@ -296,13 +296,16 @@ public class BattlefieldView {
         return !mouseEventsDisabled && interrupt == Interrupt.none;
     }
 
-    /** The hero runs a script or a creature says it is busy (Karel's overlay, the commander's CPR). */
+    /**
+     * The hero runs a script, or a creature runs one and says it is busy meanwhile (Karel's
+     * overlay, the commander's CPR).
+     */
     public boolean isBusy() {
         if (hero.animationController.isActive()) {
             return true;
         }
         for (CreatureCore creature : creatures.all) {
-            if (creature.isBusy()) {
+            if (creature.animationController.isActive() && creature.isBusy()) {
                 return true;
             }
         }

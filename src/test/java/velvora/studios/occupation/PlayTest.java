@@ -98,7 +98,9 @@ public class PlayTest {
         robot.tap(640, 560);
         settle(robot);
 
-        // The chalk's handler: the hero walks there, picks it up and holds it.
+        // The chalk's handler (the script's end chose the walk slot again): the hero walks there,
+        // picks it up and holds it.
+        assertSame(bar.walkSlot, bar.selected);
         tapCentre(robot, bar.useSlot.getRect());
         CreatureCore chalk = level.creatures.get(CreatureType.chalk);
         Rect chalkAt = chalk.getBounds(true);
