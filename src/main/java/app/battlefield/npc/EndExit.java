@@ -8,6 +8,11 @@ public class EndExit extends ExitBase {
     public EndExit(GameView game_) {
         super(CreatureType.end_exit, game_);
     }
+
+    /** An exit on the right of the end background, which other levels use too. */
+    protected EndExit(CreatureType creatureType, GameView game_) {
+        super(creatureType, game_);
+    }
     
     @Override
     public void onUse() {
