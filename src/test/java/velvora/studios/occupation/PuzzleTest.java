@@ -37,7 +37,6 @@ public class PuzzleTest {
     public void start() {
         robot = GameRobot.start();
         view = robot.view;
-        view.introView.isVisible = false;
     }
 
     private void enter(int id, int chapter, StoryFlag... flags) {

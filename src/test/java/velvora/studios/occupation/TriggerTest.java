@@ -32,7 +32,6 @@ public class TriggerTest {
     public void start() {
         robot = GameRobot.start();
         view = robot.view;
-        view.introView.isVisible = false;
     }
 
     /** Enters the level from the scene map and lets its opening script end. */
