@@ -9,7 +9,10 @@ public class AusweisExit extends InteractiveActor {
 
     @Override
     public void onUse() {
-        if (game.getInventoryView().itemBar.selected.isUse()) {
+        if (game.getInventoryView().itemBar.selected.isUse() && game.getResumeHeroAfterAusweisExit() == null) {
+            // Opened from the scene map: no level to go back to, the exit shows the map again.
+            playEffectOn(CreatureType.hero, "load scene");
+        } else if (game.getInventoryView().itemBar.selected.isUse()) {
             // The resume state is read five times while the script is built. It must stay set
             // until the builder is finished.
             playEffectOn(CreatureType.hero, new StringBuilder()

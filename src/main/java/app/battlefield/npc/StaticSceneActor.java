@@ -10,7 +10,7 @@ import game.view.GameView;
 /**
  * A battlefield actor placed by its script. Actors that are not visible to taps (scenery) still
  * draw their frame, but without the walk or use overlay. A tap runs onUse only while the actor
- * is checkable, enabled, active (isActive) and clickable; by default a tap does nothing.
+ * is checkable (scripts set it) and active (isActive); by default a tap does nothing.
  */
 public abstract class StaticSceneActor extends BaseCreature {
 
@@ -43,7 +43,7 @@ public abstract class StaticSceneActor extends BaseCreature {
 
     @Override
     public void onTouched() {
-        if (checkable && isEnabled() && isActive() && isClickable()) {
+        if (checkable && isActive()) {
             onUse();
         }
     }

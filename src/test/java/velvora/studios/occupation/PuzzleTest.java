@@ -181,4 +181,40 @@ public class PuzzleTest {
         assertTrue(done(StoryFlag.ch2_medic_door_locked));
         assertFalse(view.hasInventoryItem(ItemType.shovel));
     }
+
+    /** Creatures whose own isEnabled or isClickable answers false still take the taps their onUse handles. */
+    @Test
+    public void johnnyInTheBasementGivesTheKeys() {
+        enter(7, 1, StoryFlag.ch1_dirk_fred_johnny_in_basement);
+        select(ItemType.use);
+        tapOn(CreatureType.johnny);
+        settle();
+        assertTrue(done(StoryFlag.ch1_keys_found));
+        assertTrue(done(StoryFlag.ch1_access_johnny));
+        assertTrue(view.hasInventoryItem(ItemType.keys));
+    }
+
+    @Test
+    public void merelTakesJumprow2AndTheGameEnds() {
+        enter(28, 2);
+        select(ItemType.jumprow2);
+        tapOn(CreatureType.end_merel);
+        settle();
+        robot.frames(30);
+        assertTrue(done(StoryFlag.ch2_end_of_game));
+        assertFalse(view.hasInventoryItem(ItemType.jumprow2));
+        assertTrue(view.outroView.isVisible);
+    }
+
+    @Test
+    public void theAwakeCommanderIsDraggedToTheMedic() {
+        enter(25, 2, StoryFlag.ch2_helmet_tube_on_gate, StoryFlag.ch2_commander_awake);
+        heroAt(2300);
+        select(ItemType.use);
+        tapOn(CreatureType.tankcrew_commander);
+        settle();
+        assertTrue(done(StoryFlag.ch2_commander_dragged));
+        assertTrue(done(StoryFlag.ch2_medic_exists_with_bucket));
+        assertEquals(21, view.getBattlefieldView().mapId);
+    }
 }

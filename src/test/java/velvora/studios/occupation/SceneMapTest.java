@@ -138,4 +138,18 @@ public class SceneMapTest {
         assertEquals(2, robot.view.getBattlefieldView().mapId);
         assertEquals(2000, robot.view.getBattlefieldView().hero.getMapX());
     }
+
+    /** The ausweis close-up opened from the map (point 110): its exit, used, shows the map again. */
+    @Test
+    public void ausweisExitFromTheMapReturnsToTheMap() {
+        GameRobot robot = startMap(1);
+        tapPoint(robot, 110);
+        LevelsTest.play(robot, 20);
+        use(robot, CreatureType.ausweis_exit);
+        for (int i = 0; i < 30 && robot.view.getBattlefieldView() != null; i++) {
+            robot.frames(10);
+        }
+        assertNull(robot.view.getBattlefieldView());
+        assertEquals("level_end 10", lastEvent(robot));
+    }
 }
