@@ -2,6 +2,7 @@ package app.battlefield.npc;
 
 import game.view.GameView;
 import app.creature2.CreatureType;
+import app.game.core.inventory.ItemType;
 import app.game.core.story.StoryFlag;
 
 public class BasketPotatoesFoe extends StaticSceneActor {
@@ -15,5 +16,15 @@ public class BasketPotatoesFoe extends StaticSceneActor {
     @Override
     public String getScript() {
         return "xy [1800, 415]";
+    }
+
+    @Override
+    public void onUse() {
+        // Only the gun goes in. The basket with the gun takes this basket's place at once.
+        if (game.getInventoryView().itemBar.selected.getInventoryItemType() == ItemType.gun) {
+            sendScript(CreatureType.hero, "dest foe [" + creatureType + "], animate grab times [1][default], done ["
+                + StoryFlag.ch1_basket_has_gun + "], item remove [" + ItemType.gun.name() + "], kill [" + creatureType + "], alive [" + CreatureType.basket_gun + "], idle"
+            );
+        }
     }
 }

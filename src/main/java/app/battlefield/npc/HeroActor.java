@@ -3,6 +3,9 @@ package app.battlefield.npc;
 import game.view.GameView;
 import app.creature2.BaseCreature;
 import app.creature2.CreatureType;
+import app.game.core.battlefield.BattlefieldId;
+import app.game.core.inventory.ItemType;
+import app.game.core.story.StoryFlag;
 
 /**
  * The hero. The creature type passed in decides which hero it is. Besides scripts it walks where
@@ -26,10 +29,19 @@ public class HeroActor extends BaseCreature {
         return "";
     }
 
-    /** Using an item on the hero himself only gets a remark. */
+    /**
+     * The uniform, used on the hero in the medic level, is put on: he is a soldier from then on
+     * (key fred_sol). Any other item on the hero himself only gets a remark.
+     */
     @Override
     public void onUse() {
-        playEffectOn(creatureType, "text [general_hero_no_need_now_1], idle");
+        if (game.getBattlefieldView().battlefieldId == BattlefieldId.battlefield21_medic.getId()
+                && game.getInventoryView().itemBar.selected.getInventoryItemType() == ItemType.uniform) {
+            playEffectOn(creatureType, "creature [self] key [fred_sol], animate take times [1][1 2 3 3 2 1], done ["
+                    + StoryFlag.ch2_fred_in_uniform + "], item remove [" + ItemType.uniform.name() + "], idle");
+        } else {
+            playEffectOn(creatureType, "text [general_hero_no_need_now_1], idle");
+        }
     }
 
     /** Takes a screen position and walks to the map position under it. */

@@ -2,6 +2,8 @@ package app.battlefield.npc;
 
 import game.view.GameView;
 import app.creature2.CreatureType;
+import app.game.core.inventory.ItemType;
+import app.game.core.story.StoryFlag;
 
 public class OfficersGlueFoe extends StaticSceneActor {
 
@@ -12,5 +14,15 @@ public class OfficersGlueFoe extends StaticSceneActor {
     @Override
     public String getScript() {
         return "xy [1200, 300]";
+    }
+
+    @Override
+    public void onUse() {
+        // Only the brush is dipped in the glue. It stays in the bar.
+        if (game.getInventoryView().itemBar.selected.getInventoryItemType() == ItemType.brush) {
+            sendScript(CreatureType.hero, "dest foe [" + creatureType + "], animate grab times [1][default], done ["
+                + StoryFlag.ch1_brush_has_glue + "], idle"
+            );
+        }
     }
 }

@@ -217,4 +217,60 @@ public class PuzzleTest {
         assertTrue(done(StoryFlag.ch2_medic_exists_with_bucket));
         assertEquals(21, view.getBattlefieldView().mapId);
     }
+
+    /** Uses the item on the creature (the hero for null) as a player does, and checks the step and the bar. */
+    private void handOver(ItemType item, CreatureType to, StoryFlag step, boolean itemStays) {
+        select(item);
+        if (to == null) {
+            tapCenter(hero.getBounds(true));
+        } else {
+            tapOn(to);
+        }
+        settle();
+        assertTrue(step.name(), done(step));
+        assertEquals(step.name(), itemStays, view.hasInventoryItem(item));
+    }
+
+    @Test
+    public void handoversSetTheStepsTheirReadersWaitFor() {
+        enter(5, 1);
+        heroAt(1000);
+        handOver(ItemType.chalk, CreatureType.merel, StoryFlag.ch1_chalk_given_to_merel, false);
+        assertTrue(view.getSpriteFor(CreatureType.jumprow).active);
+
+        enter(6, 1);
+        heroAt(1500);
+        handOver(ItemType.gun, CreatureType.basket_potatoes, StoryFlag.ch1_basket_has_gun, false);
+        assertFalse(view.getSpriteFor(CreatureType.basket_potatoes).active);
+        assertTrue(view.getSpriteFor(CreatureType.basket_gun).active);
+
+        enter(3, 1);
+        heroAt(1000);
+        handOver(ItemType.brush, CreatureType.officers_glue, StoryFlag.ch1_brush_has_glue, true);
+
+        enter(22, 2);
+        handOver(ItemType.bucket, CreatureType.wc_sink, StoryFlag.ch2_bucket_has_water, true);
+        handOver(ItemType.glass, CreatureType.wc_sink, StoryFlag.ch2_glass_has_water, true);
+
+        enter(21, 2, StoryFlag.ch2_thomas_introduced);
+        heroAt(2000);
+        handOver(ItemType.uniform, null, StoryFlag.ch2_fred_in_uniform, false);
+        assertEquals("fred_sol", hero.getBaseName());
+
+        // The gate takes the helmet only with the panzertube in the bar too; then both go on it.
+        enter(25, 2);
+        heroAt(1000);
+        select(ItemType.helmet);
+        tapOn(CreatureType.tankcrew_gate);
+        settle();
+        assertFalse(done(StoryFlag.ch2_helmet_tube_on_gate));
+        select(ItemType.panzertube);
+        handOver(ItemType.helmet, CreatureType.tankcrew_gate, StoryFlag.ch2_helmet_tube_on_gate, false);
+        assertFalse(view.hasInventoryItem(ItemType.panzertube));
+        // Past the gate the sniper no longer shoots.
+        robot.tap(1250, 560);
+        robot.frames(30);
+        assertTrue(hero.getMapX() > 1315);
+        assertFalse(level.heroDied);
+    }
 }
