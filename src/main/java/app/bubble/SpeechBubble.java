@@ -70,8 +70,8 @@ public class SpeechBubble {
 			int bubbleX = textX;
 			int bubbleY = maxY;
 			// keep the bubble inside the screen
-			if(textLayout.getLineWidth(0) + bubbleX > layoutHelper.game.getScreenRatios().width) {
-				bubbleX = (int) (layoutHelper.game.getScreenRatios().width - textLayout.getLineWidth(0) - layoutHelper.game.getScreenPositions().margin);
+			if(textLayout.getLineWidth(0) + bubbleX + offsetX > layoutHelper.game.getScreenRatios().width) {
+				bubbleX = (int) (layoutHelper.game.getScreenRatios().width - textLayout.getLineWidth(0) - offsetX - layoutHelper.game.getScreenPositions().margin);
 			}
 			// A start at or above the top edge is moved down to the top margin instead.
 			if(bubbleY <= 0) {

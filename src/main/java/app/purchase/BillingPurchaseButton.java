@@ -27,7 +27,7 @@ public class BillingPurchaseButton {
 		this.view = view;
 		this.text = Geometry.getString(textKey, view.getResources());
 		paint.setColor(Color.WHITE);
-		paint.setTextSize(view.scaleHeight(36));
+		paint.setTextSize(view.scaleHeight(22));
 		paint.setTypeface(view.getFontAssets().title);
 	}
 

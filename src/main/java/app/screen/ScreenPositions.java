@@ -29,7 +29,7 @@ public class ScreenPositions {
 		left = (int) (0 * s);
 		top = (int) (60 * s);
 		topOffset = (int) (12 * s);
-		textOffset = (int) (40 * s);
+		textOffset = (int) (20 * s);
 		lineGap = (int) (12 * s);
 		smallGap = (int) (16 * s);
 		headerOffset = (int) (50 * s);

@@ -29,6 +29,12 @@ public class HeroActor extends BaseCreature {
         return "";
     }
 
+    /** Close-ups without a hero step (ausweis, suitcase, cpr) never draw him. */
+    @Override
+    public boolean isVisible() {
+        return game.getBattlefieldView().scene.level.isHeroVisible();
+    }
+
     /**
      * The uniform, used on the hero in the medic level, is put on: he is a soldier from then on
      * (key fred_sol). Any other item on the hero himself only gets a remark.

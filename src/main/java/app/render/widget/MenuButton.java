@@ -21,7 +21,7 @@ public class MenuButton {
     public String text = "";
     /** String key of the label; loadText() reads it again, e.g. after a language change. */
     public String labelKey;
-    public final int padding;
+    public int padding;
 
     public MenuButton(GameView gameView) {
         this.view = gameView;

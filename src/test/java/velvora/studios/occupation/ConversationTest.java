@@ -70,4 +70,21 @@ public class ConversationTest {
         assertFalse(level.hero.scripted);
         assertFalse(balloon.visible);
     }
+
+    @Test
+    public void aLongLineOnTheRightHalfEndsOnTheScreen() {
+        GameRobot robot = GameRobot.start();
+        BattlefieldView level = robot.enter(7, StoryFlag.ch1_dirk_fred_johnny_in_basement);
+        PlayTest.tapCentre(robot, robot.view.getInventoryView().itemBar.useSlot.getRect());
+        PlayTest.tapCentre(robot, level.creatures.get(CreatureType.fred).getBounds(true));
+        for (int i = 0; i < 100 && (level.balloon == null || !level.balloon.visible); i++) {
+            robot.frames(1);
+        }
+        robot.frames(1);
+        SpeechBubble balloon = level.balloon;
+        int width = robot.view.getScreenRatios().width;
+        assertEquals(PlayTest.text(robot.view, "basement_fred_want_jumprow_fred_1"), balloon.text);
+        assertTrue(balloon.textX > width / 2);
+        assertTrue(balloon.position.x + balloon.offsetX + balloon.textLayout.getLineWidth(0) <= width);
+    }
 }

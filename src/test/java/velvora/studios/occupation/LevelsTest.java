@@ -2,7 +2,11 @@ package velvora.studios.occupation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Rect;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -154,5 +158,20 @@ public class LevelsTest {
         assertFalse(store.hero.animationController.isActive());
         assertEquals(700, store.hero.getMapX());
         assertTrue(stuck(store).isEmpty());
+    }
+
+    /** The suitcase close-up has no hero: no pixel of his frame shows where he stands. */
+    @Test
+    public void closeUpsShowNoHero() {
+        GameRobot robot = GameRobot.start();
+        BattlefieldView suitcase = robot.enter(11);
+        robot.frames(1);
+        Bitmap body = suitcase.hero.getBitmap();
+        Rect bounds = suitcase.hero.getBounds(true);
+        for (int x = 0; x < body.getWidth(); x += 4) {
+            for (int y = 0; y < body.getHeight(); y += 4) {
+                assertNotEquals(body.getPixel(x, y), BitmapSurfaceShadow.frame.getPixel(bounds.left + x, bounds.top + y));
+            }
+        }
     }
 }

@@ -12,6 +12,8 @@ public class InventoryOpenButton extends MenuButton {
 		super(gameView);
 		labelKey = "inv_open";
 		loadText();
+		// Small enough to stay above the text of the speech balloons (from y 80).
+		padding = gameView.getScreenPositions().inset;
 		place(gameView.getScreenRatios().width - getWidth() - padding, padding);
 	}
 }
