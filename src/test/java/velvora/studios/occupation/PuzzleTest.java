@@ -80,6 +80,11 @@ public class PuzzleTest {
         return creature;
     }
 
+    /** Wholly on the 1280x720 screen, where a finger can reach it. */
+    private boolean onScreen(CreatureCore creature) {
+        return new Rect(0, 0, 1280, 720).contains(creature.getBounds(true));
+    }
+
     private boolean done(StoryFlag flag) {
         return view.hasCompleted(flag);
     }
@@ -103,10 +108,32 @@ public class PuzzleTest {
     }
 
     @Test
+    public void hammerIsHandedToTheRepairCrewAtTheFarEnd() {
+        enter(3, 1, StoryFlag.ch1_officers_guard_lets_pass);
+        select(ItemType.hammer);
+        CreatureCore crew = view.getSpriteFor(CreatureType.officers_repair1);
+        for (int i = 0; i < 60 && !onScreen(crew); i++) {
+            robot.tap(1250, 560);
+            robot.frames(10);
+        }
+        assertTrue(onScreen(crew));
+        tapOn(CreatureType.officers_repair1);
+        settle();
+        assertTrue(done(StoryFlag.ch1_repair_crew_received_hammer));
+        assertFalse(view.hasInventoryItem(ItemType.hammer));
+        // The lever hint beside the crew takes a tap too.
+        select(ItemType.use);
+        tapOn(CreatureType.officers_repair3);
+        settle();
+        assertEquals(2600, hero.getMapX(), 5);
+    }
+
+    @Test
     public void cprWakesTheCommanderAfter30CompressionsAnd2Breaths() {
         enter(25, 2, StoryFlag.ch2_helmet_tube_on_gate);
-        heroAt(2300);
+        heroAt(2900);
         select(ItemType.use);
+        assertTrue(onScreen(view.getSpriteFor(CreatureType.tankcrew_commander)));
         FoeTankCrewCommander commander = (FoeTankCrewCommander) tapOn(CreatureType.tankcrew_commander);
         settle();
         assertTrue(commander.cprActive);
