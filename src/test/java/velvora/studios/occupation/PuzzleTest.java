@@ -236,8 +236,9 @@ public class PuzzleTest {
     @Test
     public void theAwakeCommanderIsDraggedToTheMedic() {
         enter(25, 2, StoryFlag.ch2_helmet_tube_on_gate, StoryFlag.ch2_commander_awake);
-        heroAt(2300);
+        heroAt(2900);
         select(ItemType.use);
+        assertTrue(onScreen(view.getSpriteFor(CreatureType.tankcrew_commander)));
         tapOn(CreatureType.tankcrew_commander);
         settle();
         assertTrue(done(StoryFlag.ch2_commander_dragged));
