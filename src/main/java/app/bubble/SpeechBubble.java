@@ -76,8 +76,8 @@ public class SpeechBubble {
 			// A start at or above the top edge is moved down to the top margin instead.
 			if(bubbleY <= 0) {
 				bubbleY = layoutHelper.game.getScreenPositions().topMargin;
-			} else if(textLayout.getHeight() + bubbleY > layoutHelper.game.getScreenRatios().height) {
-				bubbleY = layoutHelper.game.getScreenRatios().height - textLayout.getHeight() - layoutHelper.game.getScreenPositions().margin;
+			} else if(textLayout.getHeight() + bubbleY + offsetY > layoutHelper.game.getScreenRatios().height) {
+				bubbleY = layoutHelper.game.getScreenRatios().height - textLayout.getHeight() - offsetY - layoutHelper.game.getScreenPositions().margin;
 			}
 			position.x = bubbleX;
 			position.y = bubbleY;

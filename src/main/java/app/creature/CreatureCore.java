@@ -203,7 +203,7 @@ public abstract class CreatureCore extends Creature implements Actor {
 		int yPos = other.y -(animation.offsetY-other.animation.offsetY);
 		Point location = new Point(isBehind, yPos);
 		setPosition(location.x, unitUp ? location.y:y);
-		walkTowardsX(getDestinationX());
+		walkTowardsX(other.getX());
 	}
 
     public abstract void startAction(String actionName);

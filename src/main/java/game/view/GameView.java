@@ -405,9 +405,13 @@ public class GameView extends SurfaceView implements Runnable, ScreenHolder {
                 battlefieldView.inGameOver = true;
                 Flasher flasher = battlefieldView.getFlasher_Damage(40);
                 flasher.flashCompletedListener = new RetryFlashListener(gameView);
-                // Paints the first damage frame right away onto the canvas field the render loop
-                // last used.
-                flasher.paint(gameView.canvas);
+                // Paints the first damage frame right away, on a canvas of its own from the holder,
+                // which waits while the render loop draws.
+                Canvas retryCanvas = gameView.getHolder().lockCanvas();
+                if (retryCanvas != null) {
+                    flasher.paint(retryCanvas);
+                    gameView.getHolder().unlockCanvasAndPost(retryCanvas);
+                }
 
 
             } else if (gameView.inventoryOpenButton.contains(eX, eY)) {

@@ -540,11 +540,8 @@ public class ActRunner {
                     } else if (act.type == ActType.alpha || act.type == ActType.alphawait) {
                         applyAlpha(act);
                     } else if (act.type == ActType.resize) {
-                        // The value is a percentage: 150 gives scale 1.5. The value 100 leaves the
-                        // current scale untouched.
-                        if (act.value != 100) {
-                            creature.sprite.scale = (double) act.value / 100;
-                        }
+                        // The value is a percentage: 150 gives scale 1.5 and 100 the normal size.
+                        creature.sprite.scale = (double) act.value / 100;
                     } else if (act.type == ActType.adjust) {
                         boolean success = false;
                         // value is only accepted for speed. Default resets speed to the creature
@@ -690,13 +687,16 @@ public class ActRunner {
 
                         AmbianceSpec amb = act.ambiance;
                         // start puts a new player on the extra channel into the ambiance map for
-                        // this creature type, replacing any earlier entry. Loop repeat plays as a
-                        // loop, anything else plays once.
+                        // this creature type; an earlier entry is stopped and released. Loop repeat
+                        // plays as a loop, anything else plays once.
                         if (amb.action == AmbianceAction.start) {
                             SoundRequest sp = new SoundRequest(amb.sound,
                                     amb.repeat == Repeat.loop ? PlayMode.extra_play_loop : PlayMode.extra_play_once);
                             AmbiancePlayer mp = new AmbiancePlayer(Sound.extra, game.getActivity());
-                            game.getActivity().getAmbiancePlayers().put(creature.type, mp);
+                            AmbiancePlayer earlier = game.getActivity().getAmbiancePlayers().put(creature.type, mp);
+                            if (earlier != null) {
+                                earlier.purge();
+                            }
                             mp.play(sp);
                         } else if (amb.action == AmbianceAction.stop) {
                             game.getActivity().stopAmbiance(creature.type, false);

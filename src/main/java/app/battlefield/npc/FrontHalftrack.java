@@ -56,9 +56,9 @@ public class FrontHalftrack extends InteractiveActor {
         wheelDust.y = y + wheelOffsetY;
         wheelDust.draw(canvas_);
         if (isWalking()) {
-            trackDust.draw(canvas_);
             trackDust.x = getX() + trackOffsetX;
             trackDust.y = y + trackOffsetY;
+            trackDust.draw(canvas_);
         }
         if (isRunning() && isWalking()) {
             dustWheelTimer--;

@@ -59,7 +59,7 @@ public class JohnnyTrigger implements Trigger {
                             "go [1]");
 
             return true;
-        } else if(game.getBattlefieldView().player.getMapX() < 90
+        } else if(game.getBattlefieldView().player.getMapX() < 90 && game.getBattlefieldView().player.isMovingLeft()
                 || game.getBattlefieldView().mapEnd.reachedBy(game.getBattlefieldView().player)) {
             game.getBattlefieldView().player.stop();
             return true;

@@ -57,6 +57,7 @@ public class GameActivity extends BaseGameActivity implements GameCallback {
     public AmbiancePlayer battlePlayer;
     /** Ambiance MediaPlayers voor extra creatures */
     public Map<CreatureType, AmbiancePlayer> ambiancePlayers = null;
+    public ScreenReceiver screenReceiver;
     public final a.a.e.c_2<Intent> resultLauncher;
 
     /**
@@ -157,7 +158,7 @@ public class GameActivity extends BaseGameActivity implements GameCallback {
         // before it saves.
         IntentFilter filter = new IntentFilter("android.intent.action.SCREEN_ON");
         filter.addAction("android.intent.action.SCREEN_OFF");
-        registerReceiver(new ScreenReceiver(), filter);
+        registerReceiver(screenReceiver = new ScreenReceiver(), filter);
     }
 
     @Override
@@ -165,6 +166,7 @@ public class GameActivity extends BaseGameActivity implements GameCallback {
         // alleen gelezen zodat de klasse wordt geïnitialiseerd
         Paint palettePaint = PaintPalette.basePaint;
         super.onDestroy();
+        unregisterReceiver(screenReceiver);
         // The render loop is stopped before the renderer's pool is released, so no frame draws
         // with released resources.
         if (gameView.getSceneView() != null)
@@ -293,8 +295,10 @@ public class GameActivity extends BaseGameActivity implements GameCallback {
             final AmbiancePlayer currentPlayer = gameView.getActivity().getAmbiancePlayers().get(creatureType);
             if (currentPlayer != null) {
                 currentPlayer.stop();
-                if (remove)
+                if (remove) {
+                    currentPlayer.release();
                     gameView.getActivity().getAmbiancePlayers().remove(creatureType);
+                }
             }
         } else {
             Log.w(null, "Kan geen ambiance in de ExtraAmbianceMediaPlayerManage vinden voor creature " + creatureType);

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaPlayer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.battle.acts.ActRunner;
 import app.battlefield.npc.HeroActor;
@@ -118,6 +122,17 @@ public class ActRunnerTest {
         assertTrue(done(StoryFlag.ch1_keys_found));
         heroPlays("system interrupt_youre_dead [true]");
         assertTrue(level.heroDied);
+    }
+
+    @Test
+    public void ambiancePlaysUntilItsPurgeReleasesIt() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        heroPlays("ambiance [start][halftrack_idle][loop]");
+        MediaPlayer player = robot.activity.getAmbiancePlayers().get(CreatureType.hero).players.get(0);
+        assertTrue(player.isPlaying());
+        heroPlays("ambiance [purge]");
+        assertFalse(robot.activity.getAmbiancePlayers().containsKey(CreatureType.hero));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.graphics.Rect;
 
 import org.junit.Before;
@@ -21,6 +22,7 @@ import app.progress.SceneType;
 import game.view.GameView;
 import game.view.battle.BattlefieldView;
 import game.view.inventory.InventoryItem;
+import velvora.studios.occupation.foes.types.FoeCityKarel;
 import velvora.studios.occupation.foes.types.FoeTankCrewCommander;
 
 /** The puzzles the npc classes hold, played by taps on the item bar and the creatures. */
@@ -219,6 +221,25 @@ public class PuzzleTest {
         assertTrue(done(StoryFlag.ch1_keys_found));
         assertTrue(done(StoryFlag.ch1_access_johnny));
         assertTrue(view.hasInventoryItem(ItemType.keys));
+    }
+
+    @Test
+    public void karelKnocksWithHisTextAboveHim() {
+        enter(1, 1);
+        heroAt(700);
+        select(ItemType.use);
+        FoeCityKarel karel = (FoeCityKarel) tapOn(CreatureType.city_karel);
+        for (int i = 0; i < 100 && !karel.isKnocking; i++) {
+            robot.frames(1);
+        }
+        robot.frames(2);
+        int black = 0;
+        for (int x = Math.max(0, karel.getX() - 150); x < 1280; x++) {
+            for (int y = 0; y < karel.screenY; y++) {
+                black += BitmapSurfaceShadow.frame.getPixel(x, y) == Color.BLACK ? 1 : 0;
+            }
+        }
+        assertTrue(black > 20);
     }
 
     @Test

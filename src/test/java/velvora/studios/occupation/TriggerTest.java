@@ -69,6 +69,13 @@ public class TriggerTest {
         enter(7);
         walkFrom(700, 400);
         assertTrue(hero.getMapX() > 800 && hero.getMapX() < 840);
+        // The store's left edge: stopped there, tapped left once more, he still walks back right.
+        enter(2);
+        walkFrom(150, -300);
+        walkFrom(hero.getMapX(), -300);
+        assertTrue(hero.getMapX() < 90);
+        walkFrom(hero.getMapX(), 300);
+        assertTrue(hero.getMapX() > 300);
     }
 
     @Test

@@ -53,7 +53,7 @@ public class FoeCityKarel extends InteractiveActor
 				left, 
 				top, 
 				this.getScreenX() + Geometry.scaleX(400, this.gameView), 
-				this.screenY - Geometry.scaleY(200, this.gameView) 
+				this.screenY + Geometry.scaleY(200, this.gameView) 
 			);
 			
 			// Teken de knoet tekst.
