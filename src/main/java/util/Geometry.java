@@ -29,8 +29,8 @@ import velvora.studios.occupation.R;
 
 /**
  * The game's static helpers: screen scaling, strings by name, preferences, the purchase flag and
- * its signature check, and argument checks. The short names (l0, m0, n0, p, l, Y0, Q0, V0, Z0) are
- * the ones older callers use; each hands on to the readable one.
+ * its signature check, and argument checks. The short names Y0 and Q0 are the ones older callers
+ * use; each hands on to the readable one.
  */
 public class Geometry {
     /** Package the string resources are looked up in. */
@@ -77,14 +77,6 @@ public class Geometry {
         return scaleX(n, game);
     }
 
-    public static int p(int n, GameView game) {
-        return scaleX(n, game);
-    }
-
-    public static int l(int n, GameView game) {
-        return scaleY(n, game);
-    }
-
     /** A 1x1 rect at the point, for hit tests with Rect.intersects. */
     public static Rect pointRect(int x, int y) {
         return new Rect(x, y, x + 1, y + 1);
@@ -102,18 +94,6 @@ public class Geometry {
         return getString(key, game.getResources());
     }
 
-    public static String l0(String key, Resources res) {
-        return getString(key, res);
-    }
-
-    public static String m0(String key, Resources res, Object[] args) {
-        return getString(key, res, args);
-    }
-
-    public static String n0(String key, GameView game) {
-        return resolveText(key, game);
-    }
-
     /** Switches the resources to the language (e.g. "nl"); null or empty keeps the current one. */
     public static void setLanguage(String language, Resources res) {
         if (!hasText(language)) {
@@ -124,10 +104,6 @@ public class Geometry {
         Configuration config = new Configuration(res.getConfiguration());
         config.setLocale(locale);
         res.updateConfiguration(config, res.getDisplayMetrics());
-    }
-
-    public static void V0(String language, Resources res) {
-        setLanguage(language, res);
     }
 
     // --- window and preferences ---
@@ -145,10 +121,6 @@ public class Geometry {
 
     public static void putString(SharedPreferences prefs, String key, String value) {
         prefs.edit().putString(key, value).apply();
-    }
-
-    public static void Z0(SharedPreferences prefs, String key, String value) {
-        putString(prefs, key, value);
     }
 
     // --- purchase ---

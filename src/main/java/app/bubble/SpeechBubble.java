@@ -53,14 +53,14 @@ public class SpeechBubble {
 		layoutHelper = GraphicsUtilities.layoutFor(textPaint, game);
 		this.text = null;
 		position = new Point();
-		offsetX = (int) Geometry.scaleWidth(260, game);
-		offsetY = (int) Geometry.scaleHeight(60, game);
-		iconOffsetX = (int) Geometry.scaleWidth(40, game);
-		iconOffsetY = (int) Geometry.scaleHeight(60, game);
+		offsetX = Geometry.scaleWidth(260, game);
+		offsetY = Geometry.scaleHeight(60, game);
+		iconOffsetX = Geometry.scaleWidth(40, game);
+		iconOffsetY = Geometry.scaleHeight(60, game);
 		this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		this.paint.setTextSize(game.getScreenPositions().normalTextSize);
 		visible = false;
-		maxY = (int) Geometry.scaleHeight(20, game);
+		maxY = Geometry.scaleHeight(20, game);
 	}
 	
 	public void draw(Canvas canvas) {

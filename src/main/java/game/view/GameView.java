@@ -140,7 +140,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHolder {
         heroActing = null;
         // The loading text is read once here, so the language at construction time is the one that
         // shows.
-        loadingText = Geometry.l0("battle_act_loading", getResources());
+        loadingText = Geometry.getString("battle_act_loading", getResources());
 
         // RGBA_8888 keeps an alpha channel on the surface for the translucent overlays, flashers
         // and tooltips.
@@ -226,8 +226,8 @@ public class GameView extends SurfaceView implements Runnable, ScreenHolder {
                                     // Eerst om bevestiging vragen
                                     menu.newGameConfirmed = true;
                                     MenuButton newGameButton = menu.newGameButton;
-                                    newGameButton.text = Geometry.m0("inv_menu_new_game_confirm",
-                                            newGameButton.gameView.getResources(), new Object[0]);
+                                    newGameButton.text = Geometry.getString("inv_menu_new_game_confirm",
+                                            newGameButton.gameView.getResources());
                                 }
                             } else if (menu.chapterButton.contains(eX, eY)) {
                                 // Tapping play on the chapter already in progress only closes the
@@ -464,7 +464,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHolder {
                                 BattleHud hud = itemBar.gameView.getBattlefieldView().hud;
                                 int left = itemBar.selected.getRect().left;
                                 int top = itemBar.selected.getRect().top - itemBar.gameView.getScreenPositions().mediumSize;
-                                String label = Geometry.n0(itemBar.selected.getLabel(), itemBar.gameView);
+                                String label = Geometry.resolveText(itemBar.selected.getLabel(), itemBar.gameView);
                                 if (hud.tooltip == null) {
                                     hud.tooltip = new ToolTip(hud.gameView);
                                 }
@@ -917,7 +917,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHolder {
                                                 && story.getCompletes() > 0
                                                 && menu.gameView.hasCompleted(StoryFlag.getDoneType(story.getCompletes()))
                                                 && !menu.gameView.hasCompleted(story)) {
-                                            GraphicsUtilities.drawText(Geometry.n0(story.getHintTextcode(), menu.gameView),
+                                            GraphicsUtilities.drawText(Geometry.resolveText(story.getHintTextcode(), menu.gameView),
                                                     menu.textX, hintY, menu.textWidth, 5000,
                                                     menu.gameView.getScreenPositions().textSize, Color.LTGRAY,
                                                     menu.gameView.getFontAssets().regular, inventoryCanvas);

@@ -29,10 +29,10 @@ public class FrontHalftrack extends InteractiveActor {
         sprite.zIndex = -999;
         // The offsets are scaled once here. If the screen scale changes later, they are not
         // recomputed.
-        wheelOffsetX = (int) Geometry.scaleX(580, game_);
-        wheelOffsetY = (int) Geometry.scaleY(-264, game_);
-        trackOffsetX = (int) Geometry.scaleX(200 + 1, game_);
-        trackOffsetY = (int) Geometry.scaleY(322 + 8, game_);
+        wheelOffsetX = Geometry.scaleX(580, game_);
+        wheelOffsetY = Geometry.scaleY(-264, game_);
+        trackOffsetX = Geometry.scaleX(200 + 1, game_);
+        trackOffsetY = Geometry.scaleY(322 + 8, game_);
         wheelDust = new WheelDust(this, game_);
         trackDust = new TrackDust(game_);
     }

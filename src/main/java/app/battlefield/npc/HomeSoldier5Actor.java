@@ -33,14 +33,14 @@ public class HomeSoldier5Actor extends StaticSceneActor {
 
         // The offsets are scaled once here and kept in final fields, so they are not recomputed if
         // the scale changes later.
-        bodyOffsetX = (int) Geometry.offsetX(-210, gameView);
-        bodyOffsetY = (int) Geometry.offsetY(190, gameView);
+        bodyOffsetX = Geometry.offsetX(-210, gameView);
+        bodyOffsetY = Geometry.offsetY(190, gameView);
 
-        leftArmOffsetX = (int) Geometry.offsetX(-160, gameView);
-        leftArmOffsetY = (int) Geometry.offsetY(400, gameView);
+        leftArmOffsetX = Geometry.offsetX(-160, gameView);
+        leftArmOffsetY = Geometry.offsetY(400, gameView);
 
-        rightArmOffsetX = (int) Geometry.offsetX(230, gameView);
-        rightArmOffsetY = (int) Geometry.offsetY(395, gameView);
+        rightArmOffsetX = Geometry.offsetX(230, gameView);
+        rightArmOffsetY = Geometry.offsetY(395, gameView);
     }
 
     @Override

@@ -33,14 +33,14 @@ public class HomeSoldier6Actor extends StaticSceneActor {
         leftArmSprite = new HomeSpokesSprite(gameView);
         rightArmSprite = new HomeSpokesSprite(gameView);
 
-        bodyOffsetX = (int) Geometry.offsetX(-130, gameView);
-        bodyOffsetY = (int) Geometry.offsetY(147, gameView);
+        bodyOffsetX = Geometry.offsetX(-130, gameView);
+        bodyOffsetY = Geometry.offsetY(147, gameView);
 
-        leftArmOffsetX = (int) Geometry.offsetX(-110, gameView);
-        leftArmOffsetY = (int) Geometry.offsetY(450, gameView);
+        leftArmOffsetX = Geometry.offsetX(-110, gameView);
+        leftArmOffsetY = Geometry.offsetY(450, gameView);
 
-        rightArmOffsetX = (int) Geometry.offsetX(410, gameView);
-        rightArmOffsetY = (int) Geometry.offsetY(450, gameView);
+        rightArmOffsetX = Geometry.offsetX(410, gameView);
+        rightArmOffsetY = Geometry.offsetY(450, gameView);
     }
 
     @Override

@@ -22,8 +22,8 @@ public class ThomasCharacter extends InteractiveActor {
         super(CreatureType.thomas, gameView);
         // Offsets are given in base units and scaled to the screen once here; they only apply
         // after ch2_thomas_dead is set.
-        deadOffsetX = (int) Geometry.scale(-270, gameView);
-        deadOffsetY = (int) Geometry.scale(300, gameView);
+        deadOffsetX = Geometry.scale(-270, gameView);
+        deadOffsetY = Geometry.scale(300, gameView);
 
         // Cached at construction; isEnabled calls isActive again on each check instead.
         active = isActive();

@@ -35,7 +35,7 @@ public class TextLabel {
 	public TextLabel(int offsetX, int offsetY, SpriteNode subSprite, GameView game) {
 		
 		this.subSprite = subSprite;
-		this.lineSpacing = (int)Geometry.scaleSize(12, game);
+		this.lineSpacing = Geometry.scaleSize(12, game);
 		this.offsetX = offsetX;
 		this.offsetY = offsetY;
 		yCursor = 0;
@@ -47,7 +47,7 @@ public class TextLabel {
 
 		Paint outlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		outlinePaint.setStyle(Paint.Style.STROKE);
-		outlinePaint.setStrokeWidth((int)Geometry.scaleStroke(4, game));
+		outlinePaint.setStrokeWidth(Geometry.scaleStroke(4, game));
 		outlinePaint.setColor(Color.BLACK);
 		outlinePaint.setTextSize(fontSize);
 		outlinePaint.setTypeface(game.getFontAssets().typeface);

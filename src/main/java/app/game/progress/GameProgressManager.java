@@ -149,7 +149,7 @@ public class GameProgressManager {
          flagName = "flag_" + game.getResources().getConfiguration().locale.getLanguage();
       } else {
          Rect bounds = ThreadUtil.BOUNDS;
-         Geometry.V0(flagName.replaceFirst("flag_", ""), game.getResources());
+         Geometry.setLanguage(flagName.replaceFirst("flag_", ""), game.getResources());
       }
 
       return flagName;
@@ -171,7 +171,7 @@ public class GameProgressManager {
          }
 
          loadGame(game, game.getGameProgress());
-         Geometry.Z0(game.getActivity().dataPrefs, "json", "");
+         Geometry.putString(game.getActivity().dataPrefs, "json", "");
          game.setIntroView(new IntroView(game));
       } catch (Exception exception) {
          game.getActivity().showToast("New Game error: " + exception.getMessage(), 1);
@@ -205,7 +205,7 @@ public class GameProgressManager {
          }
 
          loadGame(game, progress);
-         Geometry.Z0(game.getActivity().dataPrefs, "json", "");
+         Geometry.putString(game.getActivity().dataPrefs, "json", "");
          game.setIntroView(new IntroView(game));
       } catch (Exception exception) {
          game.getActivity().showToast("New Game error: " + exception.getMessage(), 1);
@@ -217,7 +217,7 @@ public class GameProgressManager {
    public static void saveGame(GameView game) {
       try {
          if (game.getBattlefieldView() != null && game.getBattlefieldView().isScriptRunning()) {
-            Log.i((String)null, "Game wont be saved!!!!! Scripts in progress");
+            Log.i(null, "Game wont be saved!!!!! Scripts in progress");
             return;
          }
 
@@ -272,7 +272,7 @@ public class GameProgressManager {
       }
 
       Paint paint = PaintPalette.DEFAULT;
-      Geometry.Z0(game.getActivity().dataPrefs, "json", json);
+      Geometry.putString(game.getActivity().dataPrefs, "json", json);
    }
 
    public static boolean isEndOfGame(int chapterNumber, GameView game) {

@@ -40,7 +40,7 @@ public class MenuButton {
     /** Reads the label of labelKey in the current language. */
     public void loadText() {
         if (labelKey != null) {
-            text = Geometry.m0(labelKey, gameView.getResources(), new Object[0]);
+            text = Geometry.getString(labelKey, gameView.getResources());
         }
     }
 

@@ -20,7 +20,7 @@ public class FrontLineTrigger implements Trigger {
         this.game = game;
         // 800 is scaled for the screen. It is compared with screen x (getX), while the 1614 limit
         // uses map x.
-        this.sightRange = (int) Geometry.scale(800, game);
+        this.sightRange = Geometry.scale(800, game);
         // Filled in at the end of isTriggered, so the sniper check can only match from the second
         // call on.
         this.halftrack = null;

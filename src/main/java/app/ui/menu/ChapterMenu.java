@@ -79,10 +79,10 @@ public class ChapterMenu extends BaseView {
 
    public ChapterMenu(GameView gameView) {
       super(gameView);
-      this.panelWidth = (int)Geometry.p(600, gameView);
+      this.panelWidth = Geometry.scaleX(600, gameView);
       this.panelLeft = gameView.getScreenRatios().width / 2 - this.panelWidth / 2 + gameView.getScreenPositions().left;
       this.panelTop = gameView.getScreenPositions().top;
-      this.panelHeight = (int)Geometry.l(400, gameView);
+      this.panelHeight = Geometry.scaleY(400, gameView);
    }
 
    public final void draw(Canvas canvas) {
@@ -114,12 +114,8 @@ public class ChapterMenu extends BaseView {
             this.chapterButton.paint.setColor(Color.WHITE);
          }
 
-         MenuButton button = this.chapterButton;
-         Object[] formatArgs = new Object[]{this.chapter.getChapter()};
-         button.text = Geometry.m0("change_chapter", button.view.getResources(), formatArgs);
-         button = this.newGameButton;
-         formatArgs = new Object[]{this.chapter.getChapter()};
-         button.text = Geometry.m0("inv_menu_new_game", button.view.getResources(), formatArgs);
+         this.chapterButton.text = Geometry.getString("change_chapter", this.chapterButton.view.getResources(), this.chapter.getChapter());
+         this.newGameButton.text = Geometry.getString("inv_menu_new_game", this.newGameButton.view.getResources(), this.chapter.getChapter());
          this.chapterSelected = true;
          this.newGameConfirmed = false;
          this.chapterSelectVisible = true;
@@ -134,53 +130,39 @@ public class ChapterMenu extends BaseView {
          String orderId = this.game.getActivity().prefs.getString("orderId", "");
          // Purchases marked by the legacy placeholder have no order id to show
          if (!"order-purchased-before-version-209".equals(orderId)) {
-            this.infoText = this.infoText + "\n" + Geometry.n0("app_order_id", this.game) + ": " + orderId;
+            this.infoText = this.infoText + "\n" + Geometry.resolveText("app_order_id", this.game) + ": " + orderId;
          }
       } else {
-         this.infoText = this.infoText + "\n" + Geometry.n0("app_version", this.game);
+         this.infoText = this.infoText + "\n" + Geometry.resolveText("app_version", this.game);
       }
 
    }
 
    public void refreshTexts(UiTheme theme) {
       this.updateInfoText();
-      this.profileLabel = Geometry.n0("my_profile", this.game);
-      this.spoilerLabel = Geometry.n0("spoiler_alert", this.game);
-      this.noHintsLabel = Geometry.n0("no_hints_yet", this.game);
-      this.noHintsNeededLabel = Geometry.n0("no_hints_needed", this.game);
-      this.hintLabel = Geometry.n0("inv_menu_hint", this.game) + "...";
+      this.profileLabel = Geometry.resolveText("my_profile", this.game);
+      this.spoilerLabel = Geometry.resolveText("spoiler_alert", this.game);
+      this.noHintsLabel = Geometry.resolveText("no_hints_yet", this.game);
+      this.noHintsNeededLabel = Geometry.resolveText("no_hints_needed", this.game);
+      this.hintLabel = Geometry.resolveText("inv_menu_hint", this.game) + "...";
       this.frankView.updateTexts(theme);
       this.fredView.updateTexts(theme);
       this.updateNewGameButton();
       String purchasedKey = this.purchased ? "inv_menu_purchased_yes" : "inv_menu_purchased_no";
-      MenuButton button = this.purchasedButton;
-      Object[] formatArgs = new Object[0];
-      button.text = Geometry.m0(purchasedKey, button.view.getResources(), formatArgs);
-      button = this.entriesButton;
-      formatArgs = new Object[0];
-      button.text = Geometry.m0("inv_menu_flags", button.view.getResources(), formatArgs);
-      button = this.infoButton;
-      formatArgs = new Object[0];
-      button.text = Geometry.m0("inv_menu_info", button.view.getResources(), formatArgs);
-      button = this.hintsButton;
-      formatArgs = new Object[0];
-      button.text = Geometry.m0("inv_menu_hint", button.view.getResources(), formatArgs);
-      button = this.chapterButton;
-      formatArgs = new Object[]{this.chapter.getChapter()};
-      button.text = Geometry.m0("change_chapter", button.view.getResources(), formatArgs);
+      this.purchasedButton.text = Geometry.getString(purchasedKey, this.purchasedButton.view.getResources());
+      this.entriesButton.text = Geometry.getString("inv_menu_flags", this.entriesButton.view.getResources());
+      this.infoButton.text = Geometry.getString("inv_menu_info", this.infoButton.view.getResources());
+      this.hintsButton.text = Geometry.getString("inv_menu_hint", this.hintsButton.view.getResources());
+      this.chapterButton.text = Geometry.getString("change_chapter", this.chapterButton.view.getResources(), this.chapter.getChapter());
       if (this.rateButton != null) {
-         button = this.rateButton;
-         formatArgs = new Object[0];
-         button.text = Geometry.m0("rate_this_game", button.view.getResources(), formatArgs);
+         this.rateButton.text = Geometry.getString("rate_this_game", this.rateButton.view.getResources());
       }
 
    }
 
    public final void updateNewGameButton() {
       if (this.newGameButton != null) {
-         MenuButton button = this.newGameButton;
-         Object[] formatArgs = new Object[]{this.chapter.getChapter()};
-         button.text = Geometry.m0("inv_menu_new_game", button.view.getResources(), formatArgs);
+         this.newGameButton.text = Geometry.getString("inv_menu_new_game", this.newGameButton.view.getResources(), this.chapter.getChapter());
       }
 
    }
@@ -191,7 +173,7 @@ public class ChapterMenu extends BaseView {
          if (this.purchasedButton != null) {
             MenuButton button = this.purchasedButton;
             Object[] formatArgs = new Object[0];
-            button.text = Geometry.m0("inv_menu_purchased_yes", button.view.getResources(), formatArgs);
+            button.text = Geometry.getString("inv_menu_purchased_yes", button.view.getResources(), formatArgs);
          }
 
          if (this.frankView != null) {
@@ -264,11 +246,11 @@ public class ChapterMenu extends BaseView {
    /** Reads the texts of the menu, its cards and its buttons in the current language. */
    public void loadTexts(GameView gameView) {
       this.updateInfoText();
-      this.profileLabel = Geometry.n0("my_profile", gameView);
-      this.spoilerLabel = Geometry.n0("spoiler_alert", gameView);
-      this.noHintsLabel = Geometry.n0("no_hints_yet", gameView);
-      this.noHintsNeededLabel = Geometry.n0("no_hints_needed", gameView);
-      this.hintLabel = Geometry.n0("inv_menu_hint", gameView) + "...";
+      this.profileLabel = Geometry.resolveText("my_profile", gameView);
+      this.spoilerLabel = Geometry.resolveText("spoiler_alert", gameView);
+      this.noHintsLabel = Geometry.resolveText("no_hints_yet", gameView);
+      this.noHintsNeededLabel = Geometry.resolveText("no_hints_needed", gameView);
+      this.hintLabel = Geometry.resolveText("inv_menu_hint", gameView) + "...";
       UiTheme theme = new UiTheme(gameView);
       if (this.frankView != null) {
          this.frankView.updateTexts(theme);
@@ -291,7 +273,7 @@ public class ChapterMenu extends BaseView {
       }
       this.newGameConfirmed = false;
       this.chapterButton.paint.setColor(GameProgressManager.isEndOfGame(this.chapter.getChapter(), this.game) ? Color.GRAY : Color.WHITE);
-      this.chapterButton.text = Geometry.m0("change_chapter", this.game.getResources(), new Object[]{this.chapter.getChapter()});
+      this.chapterButton.text = Geometry.getString("change_chapter", this.game.getResources(), this.chapter.getChapter());
       this.updateNewGameButton();
    }
 

@@ -24,8 +24,8 @@ public class ChapterSelector {
         if (flagName == null || !flagName.startsWith("flag_")) {
             return;
         }
-        Geometry.V0(flagName.replaceFirst("flag_", ""), gameView.getResources());
-        gameView.loadingText = Geometry.l0("battle_act_loading", gameView.getResources());
+        Geometry.setLanguage(flagName.replaceFirst("flag_", ""), gameView.getResources());
+        gameView.loadingText = Geometry.getString("battle_act_loading", gameView.getResources());
         ChapterMenu menu = gameView.getInventoryView().menu;
         menu.statusText = flagName;
         if (menu.initialized) {

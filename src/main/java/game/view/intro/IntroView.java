@@ -36,7 +36,7 @@ public class IntroView {
         int margin = gameView.getScreenPositions().margin;
         int width = gameView.getScreenRatios().width;
         int height = gameView.getScreenRatios().height;
-        text = Geometry.n0("intro_" + Chapter.getChapterType(gameView).name(), gameView);
+        text = Geometry.resolveText("intro_" + Chapter.getChapterType(gameView).name(), gameView);
         textPaint.setColor(Color.rgb(237, 234, 222));
         textPaint.setTextSize(gameView.getScreenPositions().textSize);
         shadowPaint.setColor(Color.BLACK);

@@ -46,9 +46,9 @@ public class OutroView {
             titlePaint.setTypeface(gameView.getFontAssets().title);
             textPaint.setTypeface(gameView.getFontAssets().regular);
         }
-        firstText = layout(Geometry.n0("outro_title", gameView), titlePaint, textWidth);
-        secondText = layout(Geometry.n0("outro_text", gameView), textPaint, textWidth);
-        thirdText = layout(Geometry.n0("outro_thanks", gameView), textPaint, textWidth);
+        firstText = layout(Geometry.resolveText("outro_title", gameView), titlePaint, textWidth);
+        secondText = layout(Geometry.resolveText("outro_text", gameView), textPaint, textWidth);
+        thirdText = layout(Geometry.resolveText("outro_thanks", gameView), textPaint, textWidth);
         int left = margin * 3;
         int y = margin * 2;
         firstPosition = new Point(left, y);

@@ -40,8 +40,8 @@ public abstract class ChapterCard {
 
     /** Reads the card texts in the current language and takes the look of the theme. */
     public void updateTexts(UiTheme theme) {
-        title = Geometry.n0(chapter.name(), gameView);
-        lockedText = Geometry.n0("inv_menu_purchased_no", gameView);
+        title = Geometry.resolveText(chapter.name(), gameView);
+        lockedText = Geometry.resolveText("inv_menu_purchased_no", gameView);
         titlePaint.setColor(theme.titleColor);
         titlePaint.setTextSize(theme.titleSize);
         titlePaint.setTypeface(theme.titleTypeface);
