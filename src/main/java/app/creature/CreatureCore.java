@@ -389,7 +389,7 @@ public abstract class CreatureCore extends Creature implements Actor {
 		}
 	}
 
-	public void playEffectOn(CreatureType creatureType, String animName) {
+	public void runScript(CreatureType creatureType, String animName) {
 		Geometry.checkState(game.isBattlefield());
 		ActRunner animController;
 		// The hero is marked scripted. Either target has its current action cleared before the new
@@ -406,14 +406,6 @@ public abstract class CreatureCore extends Creature implements Actor {
 		}
 		animController.running = true;
 		animController.parseActs(animName).advance();
-	}
-
-	public void sendScript(CreatureType creatureType, String script) {
-		playEffectOn(creatureType, script);
-	}
-
-	public void runScript(CreatureType creatureType, String script) {
-		playEffectOn(creatureType, script);
 	}
 	
     public void onEnd() {}

@@ -379,7 +379,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHolder {
                     activity.runOnUiThread(new ToastTask(activity, "Invalid App", 1));
                 } else {
                     IntroView introView = gameView.introView;
-                    if (introView.skipButton.isTouched(eX, eY)) {
+                    if (introView.skipButton.contains(eX, eY)) {
                         introView.flasher.start(true);
                         introView.flasher.flashCompletedListener = new IntroFlashListener(introView);
                     }
@@ -387,7 +387,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHolder {
 
             } else if (gameView.outroView != null && gameView.outroView.isVisible) {
                 OutroView outroView = gameView.outroView;
-                if (outroView.button.isTouched(eX, eY)) {
+                if (outroView.button.contains(eX, eY)) {
                     // fadeOut is set before start and the duration after it. OutroFlashListener
                     // then runs when the flash completes.
                     Flasher flasher = outroView.flasher;
@@ -397,7 +397,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHolder {
                     startedFlasher.duration = 20;
                     startedFlasher.flashCompletedListener = new OutroFlashListener(outroView);
                 }
-            } else if (gameView.retryView != null && gameView.retryView.isTouched(eX, eY)) {
+            } else if (gameView.retryView != null && gameView.retryView.contains(eX, eY)) {
                 // Retry marks the level for destruction and game over, so later battle touches are
                 // refused. The level only ends once the run loop finds its exitFlasher finished.
                 gameView.setShouldDestroyBattlefieldView(true);
@@ -418,7 +418,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHolder {
 
                 gameView.initInventory();
 
-            } else if (gameView.isBattleVisible()) {
+            } else if (gameView.isBattlefield()) {
                 BattlefieldView battlefieldView = gameView.getBattlefieldView();
                 if (battlefieldView.loaded) {
                     ConversationView conversation = battlefieldView.conversation;
@@ -438,7 +438,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHolder {
                         if (!itemBar.gameView.getBattlefieldView().showButtons) {
                             handled = false;
                         } else {
-                            boolean heroVisible = itemBar.gameView.isBattleVisible()
+                            boolean heroVisible = itemBar.gameView.isBattlefield()
                                     && itemBar.gameView.getBattlefieldView().scene.level.isHeroVisible();
                             InventorySlot touchedSlot = null;
                             // The walk slot can always be chosen. The use slot and items can only
@@ -608,7 +608,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHolder {
         // levelStarting stays true while the level loads, so the scene branch draws the loading
         // text. A level load that throws leaves it true.
         levelStarting = true;
-        // The new battlefield is stored before load, but isBattleVisible stays false until loaded
+        // The new battlefield is stored before load, but isBattlefield() stays false until loaded
         // is set. The render loop keeps drawing the scene until the sprites are in place.
         battlefieldView = new BattlefieldView(this);
         battlefieldView.isDialogue = isDialogue;
@@ -631,7 +631,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHolder {
         levelStarting = false;
     }
 
-    public boolean isBattleVisible() {
+    public boolean isBattlefield() {
         return battlefieldView != null && battlefieldView.loaded;
     }
 
@@ -699,7 +699,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHolder {
         return getGameProgress().characterStates.states.contains(state);
     }
 
-    public boolean isBattlefieldId(BattlefieldId id) {
+    public boolean isBattlefield(BattlefieldId id) {
         return getBattlefieldView().mapId == id.getId();
     }
 
@@ -790,41 +790,6 @@ public class GameView extends SurfaceView implements Runnable, ScreenHolder {
         synchronized (completedStories.ids) {
             return completedStories.ids.contains(storyId.getId());
         }
-    }
-
-    /** Same as {@link #hasCompleted}; the name the level scripts use. */
-    public boolean isDone(StoryFlag storyFlag) {
-        return hasCompleted(storyFlag);
-    }
-
-    /** Same as {@link #isBattleVisible}. */
-    public boolean isBattlefield() {
-        return isBattleVisible();
-    }
-
-    /** Same as {@link #isBattlefieldId}. */
-    public boolean isBattlefield(BattlefieldId id) {
-        return isBattlefieldId(id);
-    }
-
-    /** Same as {@link #isBattleVisible}. */
-    public boolean hasBattlefieldView() {
-        return isBattleVisible();
-    }
-
-    /** Same as {@link #toScreenX}. */
-    public int scaleX(int x) {
-        return toScreenX(x);
-    }
-
-    /** Same as {@link #toScreenY}. */
-    public int scaleY(int y) {
-        return toScreenY(y);
-    }
-
-    /** Same as {@link #startLevel}. */
-    public void load(int mapId, SceneType sceneType, boolean isDialogue) {
-        startLevel(mapId, sceneType, isDialogue);
     }
 
 
@@ -1017,7 +982,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHolder {
                             }
 
                             // Battle tekenen?
-                            else if (isBattleVisible()) {
+                            else if (isBattlefield()) {
                                 Canvas uiCanvas;
                                 // While shakeCam is above zero, each frame adds a fresh
                                 // Noise.between offset on both axes on top of the letterbox

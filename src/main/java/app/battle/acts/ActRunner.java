@@ -343,8 +343,8 @@ public class ActRunner {
                                 creature.y = creature.y - act.coords.y;
                                 break;
                             case copy:
-                                creature.x = game.scaleX(act.coords.x) - game.getBattlefieldView().viewport.scrollX;
-                                creature.y = game.scaleY(act.coords.y);
+                                creature.x = game.toScreenX(act.coords.x) - game.getBattlefieldView().viewport.scrollX;
+                                creature.y = game.toScreenY(act.coords.y);
                                 break;
                             case real:
                                 creature.x = act.coords.x;
@@ -364,8 +364,8 @@ public class ActRunner {
                                 }
                                 break;
                             default:
-                                creature.x = game.scaleX(act.coords.x);
-                                creature.y = game.scaleY(act.coords.y);
+                                creature.x = game.toScreenX(act.coords.x);
+                                creature.y = game.toScreenY(act.coords.y);
                                 // Zet camera only als de huidige creature de hero is
                                 if (creature.isHero() && !game.getBattlefieldView().cameraSyncDisabled) {
                                     HeroActor hero = game.getBattlefieldView().hero;
@@ -385,11 +385,11 @@ public class ActRunner {
                             Point destination = null;
                             if (act.target == DestType.xy) {
                                 destination = new Point(
-                                        creature.game.scaleX(act.coords.x),
-                                        creature.game.scaleY(act.coords.y));
+                                        creature.game.toScreenX(act.coords.x),
+                                        creature.game.toScreenY(act.coords.y));
                             } else if (act.target == DestType.x) {
                                 destination = new Point(
-                                        game.scaleX(act.value),
+                                        game.toScreenX(act.value),
                                         creature.y);
                             } else if (act.target == DestType.real) {
                                 destination = new Point(act.coords.x, act.coords.y);
@@ -415,13 +415,13 @@ public class ActRunner {
                             }
                         } else if (act.target == DestType.add) {
                             creature.setDestination(
-                                    creature.getAnchorX() + game.scaleX(act.coords.x) + creature.getAnchorOffset(),
-                                    creature.y + game.scaleY(act.coords.y));
+                                    creature.getAnchorX() + game.toScreenX(act.coords.x) + creature.getAnchorOffset(),
+                                    creature.y + game.toScreenY(act.coords.y));
                             faceWalkDirection(act);
                         } else if (act.target == DestType.sub) {
                             creature.setDestination(
-                                    creature.getAnchorOffset() + (creature.getAnchorX() - game.scaleX(act.coords.x)),
-                                    creature.y - game.scaleY(act.coords.y));
+                                    creature.getAnchorOffset() + (creature.getAnchorX() - game.toScreenX(act.coords.x)),
+                                    creature.y - game.toScreenY(act.coords.y));
                             faceWalkDirection(act);
                         } else if (act.target == DestType.left) {
                             // Minus the sprite width puts the creature fully past the left edge.
@@ -801,11 +801,11 @@ public class ActRunner {
                             // loads.
                             game.setHeroActing(game.getBattlefieldView().hero.animationController);
                             game.setShouldPaintBlackScreen(true);
-                            game.load(act.value, SceneType.battlefield, false);
+                            game.startLevel(act.value, SceneType.battlefield, false);
                             game.getInventoryView().itemBar.refresh();
                         } else if (act.load == LoadType.scene) {
                             game.setShouldDestroyBattlefieldView(true);
-                            if (game.hasBattlefieldView()) {
+                            if (game.isBattlefield()) {
                                 Objects.requireNonNull(game.getBattlefieldView().surface);
                             }
                             game.getInventoryView().itemBar.refresh();
@@ -932,7 +932,7 @@ public class ActRunner {
                 ? balloon.game.getScreenRatios().width / 2 + screenPositions.margin
                 : screenPositions.margin;
         balloon.text = Geometry.resolveText(text, balloon.game);
-        int maxWidth = balloon.game.scaleX(680);
+        int maxWidth = balloon.game.toScreenX(680);
         int padding = screenPositions.padding;
         TextLayoutHelper bounds = balloon.layoutHelper;
         // Wrap width is the scaled 680 minus padding on both sides. For example, if scaleX(680) is
@@ -1108,7 +1108,7 @@ public class ActRunner {
             }
         }
 
-        if (game.hasBattlefieldView() && !game.getBattlefieldView().isBusy()
+        if (game.isBattlefield() && !game.getBattlefieldView().isBusy()
                 && game.getBattlefieldView().keptItem == null) {
             game.getInventoryView().itemBar.refresh();
         }

@@ -558,7 +558,7 @@ public class BattlefieldLoader {
                     // The branch goes by factoryGame.isBattlefield rather than by state.id, so it
                     // follows whatever battlefield the game view reports.
                     if (factoryGame.isBattlefield(BattlefieldId.battlefield1_city)) {
-                        if (factoryGame.isDone(StoryFlag.ch1_end_of_game)) {
+                        if (factoryGame.hasCompleted(StoryFlag.ch1_end_of_game)) {
                             // Entry scripts are comma-separated commands with bracketed arguments.
                             // StoryFlag and CreatureType values are spliced in by string
                             // concatenation and contribute their string form, so renaming one
@@ -585,7 +585,7 @@ public class BattlefieldLoader {
                         script = "xy [-200 200], dest x [218], idle";
                     } else if (factoryGame.isBattlefield(BattlefieldId.battlefield5_home)) {
                         String ending;
-                        if (!factoryGame.isDone(StoryFlag.ch1_access_city)) {
+                        if (!factoryGame.hasCompleted(StoryFlag.ch1_access_city)) {
                             // The horn plays at once while loading, not as a script step, and only
                             // until ch1_access_city is done. That same case adds the hero_front
                             // idle pose after the walk-in.
@@ -632,7 +632,7 @@ public class BattlefieldLoader {
                         factoryGame.getGameProgress().characterStates.states.remove(CharacterState.doctor_standing_next_to_commander);
                         // Key fred_sol is used only once both ch2_thomas_introduced and
                         // ch2_fred_in_uniform are done.
-                        if (factoryGame.isDone(StoryFlag.ch2_thomas_introduced) && factoryGame.isDone(StoryFlag.ch2_fred_in_uniform)) {
+                        if (factoryGame.hasCompleted(StoryFlag.ch2_thomas_introduced) && factoryGame.hasCompleted(StoryFlag.ch2_fred_in_uniform)) {
                             script = "creature [self] key [fred_sol], xy [3000 77], dest x [2500], idle";
                         } else {
                             script = "xy [3000 77], dest x [2500], idle";
@@ -648,10 +648,10 @@ public class BattlefieldLoader {
                         // ch2_front_checkpoint_reached, which wins over the first-visit intro.
                         // With tankcrew access the hero enters from the right, from x 4400 to
                         // 3850. Only the intro hides and re-shows the battlefield buttons.
-                        if (factoryGame.isDone(StoryFlag.ch2_access_tankcrew)) {
+                        if (factoryGame.hasCompleted(StoryFlag.ch2_access_tankcrew)) {
                             script = "" +
                                     "creature [self] key [fred_front], xy [4400, 255], dest x [3850], idle";
-                        } else if (factoryGame.isDone(StoryFlag.ch2_front_checkpoint_reached)) {
+                        } else if (factoryGame.hasCompleted(StoryFlag.ch2_front_checkpoint_reached)) {
                             script = "creature [self] key [fred_front], xy [2032, 255], dir [right], move idle [fred_front_kneel], idle";
                         } else {
                             script = "" +
@@ -664,9 +664,9 @@ public class BattlefieldLoader {
                         // ch2_helmet_tube_on_gate is checked first. When it is done the hero walks
                         // in to x 220 without the strafing pose. The intro with hidden buttons
                         // runs only while ch2_tankcrew_checkpoint_reached is not done.
-                        if (factoryGame.isDone(StoryFlag.ch2_helmet_tube_on_gate)) {
+                        if (factoryGame.hasCompleted(StoryFlag.ch2_helmet_tube_on_gate)) {
                             script = "creature [self] key [fred_front], xy [-400, 220], dest x [220], idle";
-                        } else if (!factoryGame.isDone(StoryFlag.ch2_tankcrew_checkpoint_reached)) {
+                        } else if (!factoryGame.hasCompleted(StoryFlag.ch2_tankcrew_checkpoint_reached)) {
                             script = "" +
                                     "system show_battlefield_buttons [false], " +
                                     "creature [self] key [fred_front], xy [-400, 220], dest x [920], move idle [fred_front_strafing], dir [left], wait, dir [right], animate kneel [3 2 1], move idle [fred_front_kneel], wait, " +
@@ -676,7 +676,7 @@ public class BattlefieldLoader {
                             script = "creature [self] key [fred_front], xy [-400, 220], dest x [220], move idle [fred_front_strafing], dir [left], idle";
                         }
                     }else if (factoryGame.isBattlefield(BattlefieldId.battlefield26_hideout)){
-                        if (factoryGame.isDone(StoryFlag.ch2_joined_friends)) {
+                        if (factoryGame.hasCompleted(StoryFlag.ch2_joined_friends)) {
                             script = "" +
                                     "creature [self] key [fred_sol], xy [-200, 195], dest x [260], dir [right]";
                         } else {
@@ -690,7 +690,7 @@ public class BattlefieldLoader {
                         // script also sets ch2_cabin_is_locked and ch2_closet_is_locked. The hero
                         // starts hidden and reappears only after switching to key fred_sol at x
                         // -350.
-                        if (!factoryGame.isDone(StoryFlag.ch2_escape_checkpoint_reached)){
+                        if (!factoryGame.hasCompleted(StoryFlag.ch2_escape_checkpoint_reached)){
                             script = "" +
                                     "system show_battlefield_buttons [false], " +
                                     "creature [self] key [fred_front], hide, xy [300, 192], " +
@@ -708,7 +708,7 @@ public class BattlefieldLoader {
                         } else {
                             // With ch2_access_end done the hero enters from the right, from x 3100
                             // to 2600. Otherwise he enters from the left, from x -350 to 250.
-                            if (factoryGame.isDone(StoryFlag.ch2_access_end)) {
+                            if (factoryGame.hasCompleted(StoryFlag.ch2_access_end)) {
                                 script = "" +
                                         "creature [self] key [fred_sol], xy [3100 192], show, idle, dest x [2600], idle";
                             } else {
@@ -720,13 +720,13 @@ public class BattlefieldLoader {
                     else if (factoryGame.isBattlefield(BattlefieldId.battlefield28_end)){
                         // At the end of the game the hero is placed without walking and the
                         // end-of-game interrupt is raised, as in the city.
-                        if (factoryGame.isDone(StoryFlag.ch2_end_of_game)) {
+                        if (factoryGame.hasCompleted(StoryFlag.ch2_end_of_game)) {
                             script = "" +
                                     "creature [self] key [fred_sol], xy [1010, 89], move idle [fred_sol_down], dir [left], system interrupt_end_of_game [true]";
                         } else {
                             // The first visit sets ch2_end_checkpoint_reached inside the script
                             // itself. Later visits walk straight from x 2800 to 1800.
-                            if (!factoryGame.isDone(StoryFlag.ch2_end_checkpoint_reached)){
+                            if (!factoryGame.hasCompleted(StoryFlag.ch2_end_checkpoint_reached)){
                                 script = "" +
                                         "system show_battlefield_buttons [false], creature [self] key [fred_sol], xy [2800 89], dest x [2500], proceed [" +
                                         CreatureType.pieter + "], wait, text [end_intro_fred_arrives_fred_3], proceed [" + CreatureType.pieter + "], wait, " +

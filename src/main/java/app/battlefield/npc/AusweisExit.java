@@ -11,11 +11,11 @@ public class AusweisExit extends InteractiveActor {
     public void onUse() {
         if (game.getInventoryView().itemBar.selected.isUse() && game.getResumeHeroAfterAusweisExit() == null) {
             // Opened from the scene map: no level to go back to, the exit shows the map again.
-            playEffectOn(CreatureType.hero, "load scene");
+            runScript(CreatureType.hero, "load scene");
         } else if (game.getInventoryView().itemBar.selected.isUse()) {
             // The resume state is read five times while the script is built. It must stay set
             // until the builder is finished.
-            playEffectOn(CreatureType.hero, new StringBuilder()
+            runScript(CreatureType.hero, new StringBuilder()
                     .append("load battlefield [").append(game.getResumeHeroAfterAusweisExit().battlefield).append("], ")
                     .append("xy [").append(game.getResumeHeroAfterAusweisExit().x).append(", ").append(game.getResumeHeroAfterAusweisExit().y).append("], ")
                     .append("dir [").append(game.getResumeHeroAfterAusweisExit().creature.getActDir()).append("], ")

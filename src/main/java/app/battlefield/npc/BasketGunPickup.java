@@ -16,7 +16,7 @@ public class BasketGunPickup extends InteractiveActor {
     @Override
     public void onUse() {
         if (game.getInventoryView().itemBar.selected.isUse()) {
-            playEffectOn(CreatureType.hero, new StringBuilder()
+            runScript(CreatureType.hero, new StringBuilder()
                     .append("dest x [1650], dir [right], animate kneel times [1][5 4 3 3 3 3 3], move idle [hero_kneel], ")
                     .append("done [").append(StoryFlag.ch1_basket_gun_found).append("], ")
                     .append("kill [").append(creatureType.name()).append("], ")

@@ -22,7 +22,7 @@ public class BasketPotatoesFoe extends StaticSceneActor {
     public void onUse() {
         // Only the gun goes in. The basket with the gun takes this basket's place at once.
         if (game.getInventoryView().itemBar.selected.getInventoryItemType() == ItemType.gun) {
-            sendScript(CreatureType.hero, "dest foe [" + creatureType + "], animate grab times [1][default], done ["
+            runScript(CreatureType.hero, "dest foe [" + creatureType + "], animate grab times [1][default], done ["
                 + StoryFlag.ch1_basket_has_gun + "], item remove [" + ItemType.gun.name() + "], kill [" + creatureType + "], alive [" + CreatureType.basket_gun + "], idle"
             );
         }

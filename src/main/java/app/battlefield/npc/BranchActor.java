@@ -23,7 +23,7 @@ public class BranchActor extends InteractiveActor {
     @Override
     public void onUse() {
         if (game.getInventoryView().itemBar.selected.isUse())
-            sendScript(CreatureType.hero,
+            runScript(CreatureType.hero,
                 "dest foe [" + creatureType + "], animate kneel times [1][3 2 1], move idle [fred_front_kneel], text [hideout_use_branch_no_1], idle"
             );
         else {
@@ -34,7 +34,7 @@ public class BranchActor extends InteractiveActor {
 
             // Consumes the shirt, adds the white flag and sets the flag that keeps this branch
             // inactive on later loads.
-            sendScript(CreatureType.hero,
+            runScript(CreatureType.hero,
                 "dest x [280], dir [right], animate kneel times [1][3 2 1], move idle [fred_front_kneel], text [hideout_use_shirt_on_branch_1], "
                 + "animate kneel times [1][1 4 5 4 1], done [" + StoryFlag.ch2_white_flag_created + "], kill [" + CreatureType.branch + "], item remove [" + itemType.name() + "], "
                 + "item add [" + ItemType.whiteflag.name() + "], idle"

@@ -26,7 +26,7 @@ public class BrushActor extends InteractiveActor {
         if (!game.getInventoryView().itemBar.selected.isUse())
             return;
 
-        sendScript(CreatureType.hero, "dest x [900], dir [right], animate grab times [1][default], done ["
+        runScript(CreatureType.hero, "dest x [900], dir [right], animate grab times [1][default], done ["
             + StoryFlag.ch1_brush_found + "], kill [" + creatureType + "], item add [" + ItemType.brush.name() + "], idle"
         );
     }

@@ -13,7 +13,7 @@ public class CityGotoStoreFoe extends InteractiveActor {
     public void onUse() {
         // The hero lands in the store where its scene entry places him, at 628,141.
         if (game.getInventoryView().itemBar.selected.isUse()) {
-            playEffectOn(CreatureType.hero, "dest x [1850], load battlefield [2], xy [628, 141], idle");
+            runScript(CreatureType.hero, "dest x [1850], load battlefield [2], xy [628, 141], idle");
         }
     }
 

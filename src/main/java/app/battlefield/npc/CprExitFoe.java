@@ -22,7 +22,7 @@ public class CprExitFoe extends InteractiveActor {
     public void onUse() {
         // Back to the wc, in front of WcCprFoe.
         if (game.getInventoryView().itemBar.selected.isUse()) {
-            playEffectOn(CreatureType.hero, "load battlefield [22], xy [900, 75], dir [right], idle");
+            runScript(CreatureType.hero, "load battlefield [22], xy [900, 75], dir [right], idle");
         }
     }
 

@@ -19,7 +19,7 @@ public class EndExit extends ExitBase {
         // This reacts only to the walk selection. The buttons are hidden before the walk and the
         // scene load.
         if (game.getInventoryView().itemBar.selected.isWalk()) {
-            playEffectOn(CreatureType.hero, "system show_battlefield_buttons [false], dest xy [2950 89], load scene");
+            runScript(CreatureType.hero, "system show_battlefield_buttons [false], dest xy [2950 89], load scene");
         }
     }
     

@@ -17,13 +17,13 @@ public class EndFrank extends InteractiveActor {
         if (game.getInventoryView().itemBar.selected.isUse()) {
             // Frank's script and the hero's each wait, and each has a proceed aimed at the other.
             // Keep these steps paired when editing either script.
-            playEffectOn(creatureType, "wait, dir [right], text [end_frank_about_merel_frank_1], proceed [hero], idle");
-            playEffectOn(CreatureType.hero, new StringBuilder()
+            runScript(creatureType, "wait, dir [right], text [end_frank_about_merel_frank_1], proceed [hero], idle");
+            runScript(CreatureType.hero, new StringBuilder()
                     .append("dest x [1080], dir [left], proceed [").append(CreatureType.end_frank).append("], wait, idle")    
                     .toString());
         } else if (game.getInventoryView().itemBar.selected.getInventoryItemType() == ItemType.jumprow2) {
             // jumprow2 on Frank only gives a line of text. It is used up only through EndMerel.
-            playEffectOn(CreatureType.hero, "dir [" + creatureType + "], text [end_use_jumprow_on_frank_1], idle");
+            runScript(CreatureType.hero, "dir [" + creatureType + "], text [end_use_jumprow_on_frank_1], idle");
         }
     }
     

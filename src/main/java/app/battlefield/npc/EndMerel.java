@@ -55,20 +55,20 @@ public class EndMerel extends InteractiveActor {
             effectScript = new StringBuilder()
                     .append("wait, dir [right], done [").append(StoryFlag.ch2_merel_wants_jumprow2).append("], text [end_greet_merel_merel_2], proceed [hero], idle")
                     .toString();
-            playEffectOn(creatureType, effectScript);
+            runScript(creatureType, effectScript);
             effectChar = CreatureType.hero;
             effectScript = new StringBuilder()
                     .append("dest x [900], dir [left], move idle [fred_sol_down], text [end_greet_merel_fred_1], proceed [").append(creatureType).append("], wait, idle")
                     .toString();
-            playEffectOn(effectChar, effectScript);
+            runScript(effectChar, effectScript);
         } else if (game.getInventoryView().itemBar.selected.getInventoryItemType() == ItemType.jumprow2) {
             // Three scripts chain through wait and proceed. The hero's script goes first, Merel's
             // second, then the hero's again, and finally Frank's.
             effectScript = "wait, dest x backwards [1000], dir [left], move idle [end_frank_down], text [end_use_jumprow_on_merel_frank_3], proceed [hero], idle";
             CreatureType frank = CreatureType.end_frank; 
-            playEffectOn(frank, effectScript);
+            runScript(frank, effectScript);
             effectScript = "wait, dir [right], text [end_use_jumprow_on_merel_merel_2], pause [11], move idle [end_merel_jumprow], proceed [hero], idle";
-            playEffectOn(creatureType, effectScript);
+            runScript(creatureType, effectScript);
             // jumprow2 is removed here. This is the only place shown that ends the game: it sets
             // ch2_end_of_game and interrupts.
             effectScript = new StringBuilder()
@@ -77,7 +77,7 @@ public class EndMerel extends InteractiveActor {
                     .append("dest x backwards [1020], proceed [").append(frank).append("], wait, text [end_use_jumprow_on_merel_hero_4], text [end_use_jumprow_on_merel_hero_5], ")
                     .append("done [").append(StoryFlag.ch2_end_of_game).append("], system interrupt_end_of_game [true]")
                     .toString();
-            playEffectOn(CreatureType.hero, effectScript);
+            runScript(CreatureType.hero, effectScript);
         }
     }
     

@@ -24,6 +24,6 @@ public class EscapeEndActor extends ExitBase {
     public void onUse() {
         // Only the walk action leaves.
         if (game.getInventoryView().itemBar.selected.isWalk())
-            sendScript(CreatureType.hero, "system show_battlefield_buttons [false], dest [right], load scene");
+            runScript(CreatureType.hero, "system show_battlefield_buttons [false], dest [right], load scene");
     }
 }

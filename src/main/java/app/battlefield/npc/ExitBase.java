@@ -24,7 +24,7 @@ public abstract class ExitBase extends InteractiveActor {
         // Only the walk action leaves: buttons are hidden, the hero walks off and the scene
         // map loads.
         if (game.getInventoryView().itemBar.selected.isWalk()) {
-            playEffectOn(CreatureType.hero, "system show_battlefield_buttons [false], dest x [-200], load scene");
+            runScript(CreatureType.hero, "system show_battlefield_buttons [false], dest x [-200], load scene");
         }
     }
 

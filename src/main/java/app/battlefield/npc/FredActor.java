@@ -34,7 +34,7 @@ public class FredActor extends StoreBasementActor {
 
     @Override
     public boolean isTargetable() {
-        return gameView.getGameProgress().isClickable();
+        return gameView.getGameProgress().isReady();
     }
 
     @Override
@@ -50,17 +50,17 @@ public class FredActor extends StoreBasementActor {
                     // has_gun is checked first, so once the gun has been handed over, plain use
                     // only gives the hero a single line.
                     if (gameView.hasCompleted(StoryFlag.ch1_fred_has_gun)) {
-                        playEffectOn(CreatureType.hero, "text [store_fred_use_1]");
+                        runScript(CreatureType.hero, "text [store_fred_use_1]");
                     } else if (!gameView.hasCompleted(StoryFlag.ch1_fred_ask_for_gun)) {
                         // The Fred and hero scripts are paired through their wait and proceed
                         // steps, so their text lines alternate between the two.
-                        playEffectOn(creatureType, "move idle [fred_idle], wait, animate whisper [1 2 3], move idle [fred_whisper], text [store_fred_ask_for_gun_fred_1], text [store_fred_ask_for_gun_fred_2], proceed [hero], animate whisper [3 2 1], move idle [fred_idle]");
+                        runScript(creatureType, "move idle [fred_idle], wait, animate whisper [1 2 3], move idle [fred_whisper], text [store_fred_ask_for_gun_fred_1], text [store_fred_ask_for_gun_fred_2], proceed [hero], animate whisper [3 2 1], move idle [fred_idle]");
                         // The hero's script marks ch1_fred_ask_for_gun, so the next plain use
                         // takes the shorter "again" branch.
-                        playEffectOn(CreatureType.hero, ScriptBuilder.start("dest x [597], dir [right], proceed [").append(creatureType).append("], wait, idle, animate whisper [1 2 3], move idle [hero_whisper], done [").append(StoryFlag.ch1_fred_ask_for_gun).append("], text [store_fred_ask_for_gun_hero_3], animate whisper [3 2 1], unmove idle").toString());
+                        runScript(CreatureType.hero, ScriptBuilder.start("dest x [597], dir [right], proceed [").append(creatureType).append("], wait, idle, animate whisper [1 2 3], move idle [hero_whisper], done [").append(StoryFlag.ch1_fred_ask_for_gun).append("], text [store_fred_ask_for_gun_hero_3], animate whisper [3 2 1], unmove idle").toString());
                     } else {
-                        playEffectOn(creatureType, "move idle [fred_idle], wait, animate whisper [1 2 3], move idle [fred_whisper], text [store_fred_ask_for_gun_again_fred_1], animate whisper [3 2 1], proceed [hero], move idle [fred_idle]");
-                        playEffectOn(CreatureType.hero, ScriptBuilder.start("dest x [597], dir [right], proceed [").append(creatureType).append("], wait, idle").toString());
+                        runScript(creatureType, "move idle [fred_idle], wait, animate whisper [1 2 3], move idle [fred_whisper], text [store_fred_ask_for_gun_again_fred_1], animate whisper [3 2 1], proceed [hero], move idle [fred_idle]");
+                        runScript(CreatureType.hero, ScriptBuilder.start("dest x [597], dir [right], proceed [").append(creatureType).append("], wait, idle").toString());
                     }
                 } else if (gameView.getInventoryView().itemBar.selected.getInventoryItemType() == ItemType.basket_gun) {
                     // The handover sets has_gun, removes the item and merges basket_gun_idle at
@@ -73,10 +73,10 @@ public class FredActor extends StoreBasementActor {
                             .append(", mergebackground [basket_gun_idle][610, 400][false]")
                             .append(", animate whisper [3 2 1], proceed [hero], move idle [fred_idle]")
                             .toString();
-                    playEffectOn(creatureType, script);
-                    playEffectOn(CreatureType.hero, ScriptBuilder.start("dest x [597], dir [right], animate whisper [1 2 3], move idle [hero_whisper], text [store_fred_use_basket_gun_give_gun_hero_1], text [store_fred_use_basket_gun_give_gun_hero_2], proceed [").append(creatureType).append("], wait, animate whisper [3 2 1], unmove idle").toString());
+                    runScript(creatureType, script);
+                    runScript(CreatureType.hero, ScriptBuilder.start("dest x [597], dir [right], animate whisper [1 2 3], move idle [hero_whisper], text [store_fred_use_basket_gun_give_gun_hero_1], text [store_fred_use_basket_gun_give_gun_hero_2], proceed [").append(creatureType).append("], wait, animate whisper [3 2 1], unmove idle").toString());
                 } else if (gameView.getInventoryView().itemBar.selected.getInventoryItemType() == ItemType.camera) {
-                    playEffectOn(creatureType, "move idle [fred_idle], wait, animate whisper [1 2 3], move idle [fred_whisper], text [store_fred_use_camera_tell_fred_2], " + "proceed [hero], animate whisper [3 2 1], move idle [fred_idle]");
+                    runScript(creatureType, "move idle [fred_idle], wait, animate whisper [1 2 3], move idle [fred_whisper], text [store_fred_use_camera_tell_fred_2], " + "proceed [hero], animate whisper [3 2 1], move idle [fred_idle]");
                     String script
                             = ScriptBuilder.start("dest x [597], dir [right], " +
                             "animate whisper [1 2 3], move idle [hero_whisper], " +
@@ -84,7 +84,7 @@ public class FredActor extends StoreBasementActor {
                             "proceed [").append(creatureType).append("], " +
                             "wait, animate whisper [3 2 1], unmove idle, idle")
                             .toString();
-                    playEffectOn(CreatureType.hero, script);
+                    runScript(CreatureType.hero, script);
                 }
             } else if (gameView.getBattlefieldView().battlefieldId == BattlefieldId.battlefield7_basement.getId()) {
                 if (gameView.getInventoryView().itemBar.selected.isUse()) {
@@ -92,20 +92,20 @@ public class FredActor extends StoreBasementActor {
                     // HomeSoldier6Actor read that flag when constructed and are inactive once it
                     // is set.
                     if (!gameView.hasCompleted(StoryFlag.ch1_fred_has_jumprow)) {
-                        playEffectOn(CreatureType.johnny, ScriptBuilder.start("wait, text [basement_fred_want_jumprow_johnny_2], proceed [").append(creatureType).append("]").toString());
-                        playEffectOn(creatureType, "text [basement_fred_want_jumprow_fred_1], done [" + StoryFlag.ch1_fred_ask_for_jumprow + "], proceed [" + CreatureType.johnny + "], wait, text [basement_fred_want_jumprow_fred_3]");
+                        runScript(CreatureType.johnny, ScriptBuilder.start("wait, text [basement_fred_want_jumprow_johnny_2], proceed [").append(creatureType).append("]").toString());
+                        runScript(creatureType, "text [basement_fred_want_jumprow_fred_1], done [" + StoryFlag.ch1_fred_ask_for_jumprow + "], proceed [" + CreatureType.johnny + "], wait, text [basement_fred_want_jumprow_fred_3]");
                     } else if (gameView.hasCompleted(StoryFlag.ch1_mission_completed_johnny)) {
-                        playEffectOn(creatureType, "text [basement_fred_use_leave_1]");
+                        runScript(creatureType, "text [basement_fred_use_leave_1]");
                     } else {
-                        playEffectOn(CreatureType.hero, "text [basement_fred_angry_1]");
+                        runScript(CreatureType.hero, "text [basement_fred_angry_1]");
                     }
                 } else if (gameView.getInventoryView().itemBar.selected.getInventoryItemType() == ItemType.jumprow) {
-                    playEffectOn(creatureType, ScriptBuilder.start("wait, idle, text [basement_fred_use_jumprow_fred_2], done [").append(StoryFlag.ch1_fred_has_jumprow).append("], item remove [").append(ItemType.jumprow.name()).append("], proceed [hero]").toString());
-                    playEffectOn(CreatureType.hero, ScriptBuilder.start("dest x [124], dir [right], text [basement_fred_use_jumprow_hero_1], proceed [").append(creatureType).append("], wait, idle").toString());
+                    runScript(creatureType, ScriptBuilder.start("wait, idle, text [basement_fred_use_jumprow_fred_2], done [").append(StoryFlag.ch1_fred_has_jumprow).append("], item remove [").append(ItemType.jumprow.name()).append("], proceed [hero]").toString());
+                    runScript(CreatureType.hero, ScriptBuilder.start("dest x [124], dir [right], text [basement_fred_use_jumprow_hero_1], proceed [").append(creatureType).append("], wait, idle").toString());
                 } else if (gameView.getInventoryView().itemBar.selected.getInventoryItemType() == ItemType.logbook) {
                     // The reply to the logbook depends only on whether Fred already has the
                     // jumprow.
-                    playEffectOn(creatureType, gameView.hasCompleted(StoryFlag.ch1_fred_has_jumprow) ? "text [basement_fred_give_logbook_cant_read_1]" : "text [basement_fred_want_jumprow_urgent_1]");
+                    runScript(creatureType, gameView.hasCompleted(StoryFlag.ch1_fred_has_jumprow) ? "text [basement_fred_give_logbook_cant_read_1]" : "text [basement_fred_want_jumprow_urgent_1]");
                 }
             }
         }

@@ -103,13 +103,13 @@ public class FrontLeaderActor extends InteractiveActor {
         if (game.getBattlefieldView().battlefieldId == BattlefieldId.battlefield24_front.getId()) {
             if (game.getInventoryView().itemBar.selected.isUse()) {
                 if (!game.hasCompleted(StoryFlag.ch2_fred_sees_sherman)) {
-                    sendScript(creatureType, "wait, text [front_use_leader_not_seen_sherman_1], proceed [hero]");
-                    sendScript(CreatureType.hero, "dest x [3100], dir [right], proceed [" + creatureType + "], wait, idle");
+                    runScript(creatureType, "wait, text [front_use_leader_not_seen_sherman_1], proceed [hero]");
+                    runScript(CreatureType.hero, "dest x [3100], dir [right], proceed [" + creatureType + "], wait, idle");
                 } else if (game.hasCompleted(StoryFlag.ch2_leader_has_panzerfaust))
                     return;
                 else {
-                    sendScript(creatureType, "wait, dir [left], text [front_use_leader_get_me_panzerfaust_1], animate idle [4 5 5 5 5 5 5 4], text [front_use_leader_get_me_panzerfaust_2], proceed [hero]");
-                    sendScript(CreatureType.hero, "dest x [3100], dir [right], animate kneel [3 2 1], move idle [fred_front_kneel], proceed [" + creatureType + "], "
+                    runScript(creatureType, "wait, dir [left], text [front_use_leader_get_me_panzerfaust_1], animate idle [4 5 5 5 5 5 5 4], text [front_use_leader_get_me_panzerfaust_2], proceed [hero]");
+                    runScript(CreatureType.hero, "dest x [3100], dir [right], animate kneel [3 2 1], move idle [fred_front_kneel], proceed [" + creatureType + "], "
                         + "wait, unmove idle, idle"
                     );
                 }
@@ -117,7 +117,7 @@ public class FrontLeaderActor extends InteractiveActor {
                 // Giving the panzerfaust removes the item and sets both ch2_leader_has_panzerfaust
                 // and ch2_sherman_destroyed. After that, isVisible hides the leader here and the
                 // other branch no longer fires.
-                sendScript(creatureType, "wait, move idle [front_leader_pf], dir [right], "
+                runScript(creatureType, "wait, move idle [front_leader_pf], dir [right], "
                     + "item remove [" + ItemType.panzerfaust + "], text [front_use_leader_give_panzerfaust_1a], text [front_use_leader_give_panzerfaust_1b], proceed [hero], wait, "
                     + "animate panzerfaust [default], sound [panzerfaust_shoot], magic [magic_panzerfaust][magic_panzerfaust], move idle [front_leader_after_shot], "
                     + "done [" + StoryFlag.ch2_leader_has_panzerfaust + "], done [" + StoryFlag.ch2_sherman_destroyed + "], proceed [" + CreatureType.front_sherman + "], "
@@ -127,7 +127,7 @@ public class FrontLeaderActor extends InteractiveActor {
                 );
                 // The hero's wait/proceed steps interleave with the leader's script. Buttons are
                 // hidden until the final step.
-                sendScript(CreatureType.hero, "system show_battlefield_buttons [false], dest x [3200], dir [right], "
+                runScript(CreatureType.hero, "system show_battlefield_buttons [false], dest x [3200], dir [right], "
                     + "animate kneel [3 2 1], move idle [fred_front_kneel], proceed [" + creatureType + "], wait, "
                     + "animate kneel [1 2 3], unmove idle, dest xy [3930, 234], "
                     + "move idle [fred_front_strafing], dir [right], pause [2], proceed [" + creatureType + "], "
@@ -137,24 +137,24 @@ public class FrontLeaderActor extends InteractiveActor {
                 );
                 // Starts with wait and is released by the leader's proceed [front_sherman]. It
                 // then hands control back with proceed to the leader.
-                sendScript(CreatureType.front_sherman, "wait, ambiance [start][sherman_explode][once], system shaky_cam [12], animate explode [default], "
+                runScript(CreatureType.front_sherman, "wait, ambiance [start][sherman_explode][once], system shaky_cam [12], animate explode [default], "
                     + "move idle [front_sherman_done], system shaky_cam [0], magic [sheman_extra_smoke][sherman_explosion_smoke2], "
                     + "magic [sheman_smoking][sherman_explosion_smoke1], "
                     + "proceed [" + creatureType + "], idle"
                 );
                 // Thomas and the trooper each wait for their proceed from the leader, then walk
                 // off and remove themselves.
-                sendScript(CreatureType.thomas, "wait, pause [5], dest xy [4000 250], dest [right], kill [self]");
-                sendScript(CreatureType.front_trooper, "wait, pause [2], dest [right], kill [self]");
+                runScript(CreatureType.thomas, "wait, pause [5], dest xy [4000 250], dest [right], kill [self]");
+                runScript(CreatureType.front_trooper, "wait, pause [2], dest [right], kill [self]");
             }
         } else if (game.getBattlefieldView().battlefieldId == BattlefieldId.battlefield25_tankcrew.getId()) {
             // Tankcrew battlefield: use makes him point toward the commander. A helmet only draws
             // a hero line. Other items are ignored.
             if (game.getInventoryView().itemBar.selected.isUse()) {
-                sendScript(creatureType,
+                runScript(creatureType,
                     "dir [hero], animate points [3 2 1], move idle [front_leader_points], text [tankcrew_use_leader_save_commander_1], animate points [1 2 3], move idle [front_leader_kneel], dir [right]");
             } else if (game.getInventoryView().itemBar.selected.getInventoryItemType() == ItemType.helmet)
-                sendScript(CreatureType.hero, "dir [" + creatureType + "], text [tankcrew_use_tube_leader_1], idle");
+                runScript(CreatureType.hero, "dir [" + creatureType + "], text [tankcrew_use_tube_leader_1], idle");
         }
 
     }

@@ -17,7 +17,7 @@ public class GunFoe extends InteractiveActor {
     public void onUse() {
         // The hero walks to it and takes it. The item keeps it away on later loads.
         if (game.getInventoryView().itemBar.selected.isUse()) {
-            playEffectOn(CreatureType.hero, "dest foe [" + creatureType + "], animate grab times [1][default], kill [" + creatureType + "], item add [" + ItemType.gun.name() + "], idle");
+            runScript(CreatureType.hero, "dest foe [" + creatureType + "], animate grab times [1][default], kill [" + creatureType + "], item add [" + ItemType.gun.name() + "], idle");
         }
     }
 

@@ -24,7 +24,7 @@ public class HalftrackCabin extends InteractiveActor {
                 if (game.hasCompleted(StoryFlag.ch2_halftrack_cabin_open)) {
                     return;
                 }
-                playEffectOn(creatureType, "wait, move idle [front_halftrack_cabin_idle], idle");
+                runScript(creatureType, "wait, move idle [front_halftrack_cabin_idle], idle");
                 // Opening sets ch2_halftrack_cabin_open and brings the panzerfaust to life, then
                 // hands back to the cabin via proceed.
                 effectScript = new StringBuilder()
@@ -38,7 +38,7 @@ public class HalftrackCabin extends InteractiveActor {
                 effectScript = "text [general_hero_no_need_now_1], idle";
                 effectChar = CreatureType.hero;
             }
-            playEffectOn(effectChar, effectScript);
+            runScript(effectChar, effectScript);
         }
     }
     

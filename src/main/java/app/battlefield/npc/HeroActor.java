@@ -43,10 +43,10 @@ public class HeroActor extends BaseCreature {
     public void onUse() {
         if (game.getBattlefieldView().battlefieldId == BattlefieldId.battlefield21_medic.getId()
                 && game.getInventoryView().itemBar.selected.getInventoryItemType() == ItemType.uniform) {
-            playEffectOn(creatureType, "creature [self] key [fred_sol], animate take times [1][1 2 3 3 2 1], done ["
+            runScript(creatureType, "creature [self] key [fred_sol], animate take times [1][1 2 3 3 2 1], done ["
                     + StoryFlag.ch2_fred_in_uniform + "], item remove [" + ItemType.uniform.name() + "], idle");
         } else {
-            playEffectOn(creatureType, "text [general_hero_no_need_now_1], idle");
+            runScript(creatureType, "text [general_hero_no_need_now_1], idle");
         }
     }
 

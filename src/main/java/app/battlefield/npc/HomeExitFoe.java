@@ -15,7 +15,7 @@ public class HomeExitFoe extends ExitBase {
         // Only the walk action leaves. Leaving home opens the city (ch1_access_city), which also ends
         // the horn and the title of the first home visit.
         if (game.getInventoryView().itemBar.selected.isWalk()) {
-            playEffectOn(CreatureType.hero, "system show_battlefield_buttons [false], dest x [-200], done [" + StoryFlag.ch1_access_city + "], load scene");
+            runScript(CreatureType.hero, "system show_battlefield_buttons [false], dest x [-200], done [" + StoryFlag.ch1_access_city + "], load scene");
         }
     }
 

@@ -67,7 +67,7 @@ public class JohnnyActor extends StoreBasementActor {
             // In any other battlefield, use does nothing.
             return;
         }            
-        playEffectOn(effectChar, effectScript);
+        runScript(effectChar, effectScript);
     }
     
     @Override

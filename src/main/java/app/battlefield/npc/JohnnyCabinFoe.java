@@ -14,7 +14,7 @@ public class JohnnyCabinFoe extends InteractiveActor {
         // Opens the suitcase close-up. SuitcaseExitActor brings the hero back here at 1190,147 in the
         // same cabin pose.
         if (game.getInventoryView().itemBar.selected.isUse()) {
-            playEffectOn(CreatureType.hero, "dest x [1190], dir [right], animate kneel times [1][5 4 3], move idle [hero_cabin], load battlefield [11]");
+            runScript(CreatureType.hero, "dest x [1190], dir [right], animate kneel times [1][5 4 3], move idle [hero_cabin], load battlefield [11]");
         }
     }
 

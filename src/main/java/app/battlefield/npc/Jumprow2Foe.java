@@ -17,7 +17,7 @@ public class Jumprow2Foe extends InteractiveActor {
     public void onUse() {
         // The hero walks to it and takes it. The item keeps it away on later loads.
         if (game.getInventoryView().itemBar.selected.isUse()) {
-            playEffectOn(CreatureType.hero, "dest foe [" + creatureType + "], kill [" + creatureType + "], item add [" + ItemType.jumprow2.name() + "], idle");
+            runScript(CreatureType.hero, "dest foe [" + creatureType + "], kill [" + creatureType + "], item add [" + ItemType.jumprow2.name() + "], idle");
         }
     }
 

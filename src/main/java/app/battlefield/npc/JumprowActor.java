@@ -32,13 +32,13 @@ public class JumprowActor extends InteractiveActor {
                                       + "animate kneel times [1][5 4], move idle [hero_kneel], idle, text [home_jumprow_use_2], "
                                       + "done [" + StoryFlag.ch1_jumprow_found + "], kill [" + creatureType + "], item add [" + ItemType.jumprow.name() + "], animate kneel times [1][4 5], unmove idle";
 
-                sendScript(CreatureType.hero, script);
+                runScript(CreatureType.hero, script);
             } else {
                 final CreatureType mereleType = CreatureType.merel;
                 // Merel waits until the hero kneels and proceeds her, refuses, then releases the
                 // hero.
-                sendScript(mereleType, "wait, move idle [merel_refuse], idle, text [home_jumprow_use_merel_refuses_mereL_1], proceed [hero], move idle [merel_draw]");
-                sendScript(CreatureType.hero, "dest x [1110], dir [right], "
+                runScript(mereleType, "wait, move idle [merel_refuse], idle, text [home_jumprow_use_merel_refuses_mereL_1], proceed [hero], move idle [merel_draw]");
+                runScript(CreatureType.hero, "dest x [1110], dir [right], "
                                               + "animate kneel times [1][5 4], move idle [hero_kneel], proceed [" + mereleType + "], wait, animate kneel times [1][4 5], unmove idle, "
                                               + "text [home_jumprow_use_merel_refuses_hero_2]");
             }

@@ -19,7 +19,7 @@ public class LogbookFoe extends InteractiveActor {
     @Override
     public void onUse() {
         if (game.getInventoryView().itemBar.selected.isUse()) {
-            playEffectOn(creatureType, "item add [" + ItemType.logbook.name() + "], kill [self]");
+            runScript(creatureType, "item add [" + ItemType.logbook.name() + "], kill [self]");
         }
     }
 

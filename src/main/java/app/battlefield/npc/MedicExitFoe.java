@@ -17,7 +17,7 @@ public class MedicExitFoe extends ExitBase {
         // Only the walk action leaves: buttons are hidden, the hero walks off and the scene
         // map loads.
         if (game.getInventoryView().itemBar.selected.isWalk()) {
-            playEffectOn(CreatureType.hero, "system show_battlefield_buttons [false], dest [right], load scene");
+            runScript(CreatureType.hero, "system show_battlefield_buttons [false], dest [right], load scene");
         }
     }
 

@@ -13,7 +13,7 @@ public class MedicGotoWcFoe extends InteractiveActor {
     public void onUse() {
         // The hero lands in the wc at 293,75, where its entry script places him. WcGotoMedicFoe returns here.
         if (game.getInventoryView().itemBar.selected.isUse()) {
-            playEffectOn(CreatureType.hero, "dest x [2000], load battlefield [22], xy [293, 75], idle");
+            runScript(CreatureType.hero, "dest x [2000], load battlefield [22], xy [293, 75], idle");
         }
     }
 

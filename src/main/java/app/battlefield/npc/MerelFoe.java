@@ -23,7 +23,7 @@ public class MerelFoe extends InteractiveActor {
     public void onUse() {
         // Only the chalk is taken. With it she draws, and the jumprow lies free at once.
         if (game.getInventoryView().itemBar.selected.getInventoryItemType() == ItemType.chalk) {
-            sendScript(CreatureType.hero, "dest foe [" + creatureType + "], animate grab times [1][default], done ["
+            runScript(CreatureType.hero, "dest foe [" + creatureType + "], animate grab times [1][default], done ["
                 + StoryFlag.ch1_chalk_given_to_merel + "], item remove [" + ItemType.chalk.name() + "], alive [" + CreatureType.jumprow + "], idle"
             );
         }

@@ -20,7 +20,7 @@ public class OfficersGlueFoe extends StaticSceneActor {
     public void onUse() {
         // Only the brush is dipped in the glue. It stays in the bar.
         if (game.getInventoryView().itemBar.selected.getInventoryItemType() == ItemType.brush) {
-            sendScript(CreatureType.hero, "dest foe [" + creatureType + "], animate grab times [1][default], done ["
+            runScript(CreatureType.hero, "dest foe [" + creatureType + "], animate grab times [1][default], done ["
                 + StoryFlag.ch1_brush_has_glue + "], idle"
             );
         }

@@ -51,7 +51,7 @@ public class OfficersRepair1Actor extends InteractiveActor {
             // Plain use only prompts the hero while he carries the hammer and has not yet handed
             // it over. Otherwise it does nothing.
             if (!gameView.hasCompleted(StoryFlag.ch1_repair_crew_received_hammer) && gameView.hasInventoryItem(ItemType.hammer)) {
-                playEffectOn(CreatureType.hero, "dir [" + creatureType + "], text [officers_repair2_use_hero_1]");
+                runScript(CreatureType.hero, "dir [" + creatureType + "], text [officers_repair2_use_hero_1]");
             }
 
         } else if (gameView.getInventoryView().itemBar.selected.getInventoryItemType() == ItemType.hammer) {
@@ -59,7 +59,7 @@ public class OfficersRepair1Actor extends InteractiveActor {
             // Handing over the hammer sets willem_at_bushes and received_hammer, clears
             // repair_guard_lets_pass and removes the item. It ends at 3106,119 with the hammer
             // pose, as getScript does, so a reload looks the same.
-            playEffectOn(creatureType, ScriptBuilder.start("wait, move idle [officers_repair1_receives], idle, xy [3087, 58]")
+            runScript(creatureType, ScriptBuilder.start("wait, move idle [officers_repair1_receives], idle, xy [3087, 58]")
                     .append(", text [officers_repair2_use_hammer_repeair_2]")
                     .append(", done [").append(StoryFlag.ch1_willem_at_bushes).append("]")
                     .append(", done [").append(StoryFlag.ch1_repair_crew_received_hammer).append("]")
@@ -67,7 +67,7 @@ public class OfficersRepair1Actor extends InteractiveActor {
                     .append(", item remove [").append(ItemType.hammer.name()).append("]")
                     .append(", pause [10], xy [3106, 119], move idle [officers_repair1_hammer], dir [left]")
                     .toString());
-            playEffectOn(CreatureType.hero, ScriptBuilder.start("dest foe [").append(creatureType).append("], dir [right], text [officers_repair2_use_hammer_hero_1]")
+            runScript(CreatureType.hero, ScriptBuilder.start("dest foe [").append(creatureType).append("], dir [right], text [officers_repair2_use_hammer_hero_1]")
                     .append(", proceed [").append(creatureType).append("]")
                     .append(", dest xy backwards [2731 40], idle").toString());
         }

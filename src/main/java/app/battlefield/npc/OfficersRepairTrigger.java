@@ -18,7 +18,7 @@ public class OfficersRepairTrigger extends InteractiveActor {
         if (game.getInventoryView().itemBar.selected.isUse()) {
             // The script only walks, turns and shows text. It changes no story flag, so the
             // trigger can be used again.
-            playEffectOn(CreatureType.hero, "dest x [2600], dir [right], move idle [hero_look], idle, text [officers_repair3_use_learn_lever_trick_1], unmove idle");
+            runScript(CreatureType.hero, "dest x [2600], dir [right], move idle [hero_look], idle, text [officers_repair3_use_learn_lever_trick_1], unmove idle");
         }
     }
     

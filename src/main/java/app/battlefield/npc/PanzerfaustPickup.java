@@ -18,7 +18,7 @@ public class PanzerfaustPickup extends InteractiveActor {
     @Override
     public void onUse() {
         if (game.getInventoryView().itemBar.selected.isUse()) {
-            playEffectOn(CreatureType.hero, new StringBuilder()
+            runScript(CreatureType.hero, new StringBuilder()
                     .append("dest x [2320], dir [left], animate take times [1][1 2 3 3 3 3 3 2 1], done [").append(StoryFlag.ch2_panzerfaust_found).append("], kill [").append(CreatureType.panzerfaust).append("], ")
                     .append("item add [").append(ItemType.panzerfaust.name()).append("], ")
                     .append("animate kneel [3 2 1], move idle [fred_front_kneel], idle")

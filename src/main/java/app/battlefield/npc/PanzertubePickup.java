@@ -17,7 +17,7 @@ public class PanzertubePickup extends InteractiveActor {
     @Override
     public void onUse() {
         if (game.getInventoryView().itemBar.selected.isUse()) {
-            playEffectOn(CreatureType.hero, new StringBuilder()
+            runScript(CreatureType.hero, new StringBuilder()
                     .append("dest xy [3418, 195], dir [left], animate grab [3 3 2 2 1 1 1], done [").append(StoryFlag.ch2_panzertube_found).append("], kill [").append(CreatureType.panzertube).append("], ")
                     .append("item add [").append(ItemType.panzertube.name()).append("], ")
                     .append("animate grab [1 1 1 2 2 3], ")

@@ -24,25 +24,25 @@ public class PosterActor extends InteractiveActor {
         if (game.getInventoryView().itemBar.selected.isUse()) {
             // The second remark is shown only until the poster has been brushed.
             final String part2 = game.hasCompleted(StoryFlag.ch1_poster_was_brushed) ? "" : ", text [platoon_use_poster_2]";
-            sendScript(CreatureType.hero, "dest x [900], dir [right], move idle [hero_look], text [platoon_use_poster_1]" + part2);
+            runScript(CreatureType.hero, "dest x [900], dir [right], move idle [hero_look], text [platoon_use_poster_1]" + part2);
         } else if (game.getInventoryView().itemBar.selected.getInventoryItemType() == ItemType.brush) {
             // The brush works only with glue, and only once. Afterwards it gets a refusal line.
             // Items other than the brush are ignored.
             if (!game.hasCompleted(StoryFlag.ch1_brush_has_glue)) {
-                sendScript(CreatureType.hero, "text [platoon_use_poster_no_glue_1]");
+                runScript(CreatureType.hero, "text [platoon_use_poster_no_glue_1]");
             } else if (!game.hasCompleted(StoryFlag.ch1_poster_was_brushed)) {
                 final CreatureType soldier = CreatureType.platoon_soldier7;
                 // The soldier waits for the hero's proceed, which comes after the brushed flag is
                 // set.
-                sendScript(soldier, "wait, move idle [platoon_soldier7_point], idle, text [platoon_use_poster_brush_soldier_2], proceed [hero], move idle [platoon_soldier7_idle], idle");
-                sendScript(CreatureType.hero, "dest xy [930, 200], dest xy [930, 135], dir [right], "
+                runScript(soldier, "wait, move idle [platoon_soldier7_point], idle, text [platoon_use_poster_brush_soldier_2], proceed [hero], move idle [platoon_soldier7_idle], idle");
+                runScript(CreatureType.hero, "dest xy [930, 200], dest xy [930, 135], dir [right], "
                           + "sound [whistling], animate paint times [2][default], move idle [hero_paint], "
                           + "text [platoon_use_poster_brush_hero_1], animate paint times [3][default], "
                           + "done [" + StoryFlag.ch1_poster_was_brushed + "], "
                           + "proceed [" + soldier + "], wait, unmove idle, "
                           + "text [platoon_use_poster_brush_hero_4], dest xy [760 200], dir [right]");
             } else
-                sendScript(CreatureType.hero, "text [platoon_use_poster_with_brush_no_again_1]");
+                runScript(CreatureType.hero, "text [platoon_use_poster_with_brush_no_again_1]");
 
         }
     }

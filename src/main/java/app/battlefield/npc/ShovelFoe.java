@@ -17,7 +17,7 @@ public class ShovelFoe extends InteractiveActor {
     public void onUse() {
         // The hero walks to it and takes it. The item keeps it away on later loads.
         if (game.getInventoryView().itemBar.selected.isUse()) {
-            playEffectOn(CreatureType.hero, "dest foe [" + creatureType + "], kill [" + creatureType + "], item add [" + ItemType.shovel.name() + "], idle");
+            runScript(CreatureType.hero, "dest foe [" + creatureType + "], kill [" + creatureType + "], item add [" + ItemType.shovel.name() + "], idle");
         }
     }
 

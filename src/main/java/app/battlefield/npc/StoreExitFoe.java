@@ -17,7 +17,7 @@ public class StoreExitFoe extends ExitBase {
         // Only the walk action leaves: buttons are hidden, the hero walks off and the scene
         // map loads.
         if (game.getInventoryView().itemBar.selected.isWalk()) {
-            playEffectOn(CreatureType.hero, "system show_battlefield_buttons [false], dest x [628], load scene");
+            runScript(CreatureType.hero, "system show_battlefield_buttons [false], dest x [628], load scene");
         }
     }
 

@@ -13,7 +13,7 @@ public class StoreGotoBasementFoe extends InteractiveActor {
     public void onUse() {
         // BasementExit brings the hero back here at 2100,121. In the basement he drops in as in its entry script.
         if (game.getInventoryView().itemBar.selected.isUse()) {
-            playEffectOn(CreatureType.hero, "dest x [2100], load battlefield [7], xy [423, -133], dest xy [100, 133], direction [right], creature hero zindex [1500], idle");
+            runScript(CreatureType.hero, "dest x [2100], load battlefield [7], xy [423, -133], dest xy [100, 133], direction [right], creature hero zindex [1500], idle");
         }
     }
 

@@ -20,7 +20,7 @@ public class SuitcaseExitActor extends InteractiveActor {
         // Only plain use triggers the exit. Using an item on it does nothing.
         if (gameView.getInventoryView().itemBar.selected.isUse()) {
             // Loads battlefield 9 and poses the hero in the cabin before returning to normal idle.
-            playEffectOn(CreatureType.hero, "load battlefield [9], dir [right], move idle [hero_cabin], xy [1190, 147], animate cabin times [11][1], animate kneel [3 4 5], unmove idle");
+            runScript(CreatureType.hero, "load battlefield [9], dir [right], move idle [hero_cabin], xy [1190, 147], animate cabin times [11][1], animate kneel [3 4 5], unmove idle");
         }
     }
 

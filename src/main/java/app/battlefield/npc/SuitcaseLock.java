@@ -43,7 +43,7 @@ public class SuitcaseLock extends InteractiveActor {
             sprite.digit = animationStep;
             game.getBattlefieldView().hero.playSound(SoundType.suitecase_button);
             String effectScript = "animate idle last [" + (animationStep + 1) + "]";
-            playEffectOn(creatureType, effectScript);
+            runScript(creatureType, effectScript);
 
             // The four digit sprites are looked up once, on first use, and kept. All four must
             // exist in the battlefield by then.

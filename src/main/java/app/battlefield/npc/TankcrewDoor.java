@@ -17,7 +17,7 @@ public class TankcrewDoor extends ExitBase {
     public void onUse() {
         // This reacts only to the walk selection. Use and item selections do nothing here.
         if (game.getInventoryView().itemBar.selected.isWalk()) {
-            playEffectOn(CreatureType.hero, new StringBuilder()
+            runScript(CreatureType.hero, new StringBuilder()
                     .append("system show_battlefield_buttons [false], ")
                     .append("dest [right], ")
                     .append("done [" + StoryFlag.ch2_access_tankcrew + "], ")

@@ -22,6 +22,6 @@ public class TankcrewExitActor extends ExitBase {
         // Only the walk action exits. Buttons are hidden before the hero walks off-screen to x
         // -200 and the scene loads.
         if (game.getInventoryView().itemBar.selected.isWalk())
-            sendScript(CreatureType.hero, "system show_battlefield_buttons [false], dest x [-200], load scene");
+            runScript(CreatureType.hero, "system show_battlefield_buttons [false], dest x [-200], load scene");
     }
 }

@@ -23,7 +23,7 @@ public class TankcrewGateFoe extends StaticSceneActor {
         final ItemType itemType = game.getInventoryView().itemBar.selected.getInventoryItemType();
         if ((itemType == ItemType.helmet || itemType == ItemType.panzertube)
                 && game.hasInventoryItem(ItemType.helmet) && game.hasInventoryItem(ItemType.panzertube)) {
-            sendScript(CreatureType.hero, "dest foe [" + creatureType + "], animate grab times [1][default], done ["
+            runScript(CreatureType.hero, "dest foe [" + creatureType + "], animate grab times [1][default], done ["
                 + StoryFlag.ch2_helmet_tube_on_gate + "], item remove [" + ItemType.helmet.name() + "], item remove [" + ItemType.panzertube.name() + "], idle"
             );
         }

@@ -13,7 +13,7 @@ public class WcCprFoe extends InteractiveActor {
     public void onUse() {
         // Opens the cpr close-up. CprExitFoe brings the hero back here.
         if (game.getInventoryView().itemBar.selected.isUse()) {
-            playEffectOn(CreatureType.hero, "dest x [900], dir [right], load battlefield [23]");
+            runScript(CreatureType.hero, "dest x [900], dir [right], load battlefield [23]");
         }
     }
 

@@ -13,7 +13,7 @@ public class WcGotoMedicFoe extends InteractiveActor {
     public void onUse() {
         // The hero returns to the medic battlefield at the door of MedicGotoWcFoe.
         if (game.getInventoryView().itemBar.selected.isUse()) {
-            playEffectOn(CreatureType.hero, "dest x [293], load battlefield [21], xy [2000, 77], idle");
+            runScript(CreatureType.hero, "dest x [293], load battlefield [21], xy [2000, 77], idle");
         }
     }
 

@@ -23,7 +23,7 @@ public class WcSinkFoe extends StaticSceneActor {
         final StoryFlag filled = itemType == ItemType.bucket ? StoryFlag.ch2_bucket_has_water
                 : itemType == ItemType.glass ? StoryFlag.ch2_glass_has_water : null;
         if (filled != null) {
-            sendScript(CreatureType.hero, "dest foe [" + creatureType + "], animate take times [1][1 2 3 3 2 1], done [" + filled + "], idle");
+            runScript(CreatureType.hero, "dest foe [" + creatureType + "], animate take times [1][1 2 3 3 2 1], done [" + filled + "], idle");
         }
     }
 }

@@ -124,7 +124,7 @@ public class GameProgressManager {
 
       game.getInventoryView().chapterMenu.statusText = flagName;
       game.setRetryAfterYoureDeadVisible(false);
-      if (game.isBattleVisible()) {
+      if (game.isBattlefield()) {
          game.endLevel();
       }
 
@@ -216,7 +216,7 @@ public class GameProgressManager {
 
    public static void saveGame(GameView game) {
       try {
-         if (game.getBattlefieldView() != null && game.getBattlefieldView().isScriptRunning()) {
+         if (game.getBattlefieldView() != null && game.getBattlefieldView().isBusy()) {
             Log.i(null, "Game wont be saved!!!!! Scripts in progress");
             return;
          }

@@ -63,10 +63,6 @@ public class MenuButton {
         return bounds.contains(x, y);
     }
 
-    public boolean isTouched(int x, int y) {
-        return contains(x, y);
-    }
-
     public void draw(Canvas canvas) {
         if (bounds.isEmpty()) {
             place(bounds.left, bounds.top);

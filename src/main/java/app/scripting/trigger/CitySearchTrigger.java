@@ -41,7 +41,7 @@ public class CitySearchTrigger implements Trigger {
             // other. The hero's 'done' entry names ch1_soldier1_had_searched, which this branch
             // requires unset.
             CreatureCore spriteFor = game.getSpriteFor(CreatureType.hero);
-            spriteFor.playEffectOn( spriteFor.creatureType,
+            spriteFor.runScript( spriteFor.creatureType,
             "wait, " +
                     "dest x [769], " +
                     "dir [right], " +
@@ -52,7 +52,7 @@ public class CitySearchTrigger implements Trigger {
                     "dest x [1400]" );
 
             CreatureCore cityCursor = game.getSpriteFor(CreatureType.city_soldier1);
-            cityCursor.playEffectOn( cityCursor.creatureType,
+            cityCursor.runScript( cityCursor.creatureType,
                     "move idle [city_soldier1_waiting], " +
                             "text [city_soldier1_no_pass_1], " +
                             "proceed [hero], " +
@@ -72,7 +72,7 @@ public class CitySearchTrigger implements Trigger {
             // Has no upper x bound, so it matches anywhere
             // past x 420 while moving right with the gun.
             CreatureCore spriteFor = game.getSpriteFor(CreatureType.hero);
-            spriteFor.playEffectOn( spriteFor.creatureType, "move idle [hero_think], " +
+            spriteFor.runScript( spriteFor.creatureType, "move idle [hero_think], " +
                     "idle, " +
                     "text [city_soldier1_hero_has_gun_1], " +
                     "text [city_soldier1_hero_has_gun_2], " +
@@ -84,7 +84,7 @@ public class CitySearchTrigger implements Trigger {
             // those runs when the map end is reached.
             game.getBattlefieldView().player.stop();
             CreatureCore spriteFor = game.getSpriteFor(CreatureType.hero);
-            spriteFor.playEffectOn(spriteFor.creatureType, "text [general_hero_end_of_map]");
+            spriteFor.runScript(spriteFor.creatureType, "text [general_hero_end_of_map]");
 
             return true;
 
@@ -98,7 +98,7 @@ public class CitySearchTrigger implements Trigger {
 
             game.getBattlefieldView().player.stop();
             CreatureCore spriteFor = game.getSpriteFor(CreatureType.hero);
-            spriteFor.playEffectOn( spriteFor.creatureType,
+            spriteFor.runScript( spriteFor.creatureType,
             "text [city_soldier1_hero_yes_it_worked_1]" );
 
             return true;

@@ -36,7 +36,7 @@ public class FrontLineTrigger implements Trigger {
             // Example: with sightRange 800, hero at screen x 100 and halftrack at 950, 100 + 800 =
             // 900 < 950 and the shot plays, provided the hero's map x is under 1614.
             CreatureCore spriteFor = game.getSpriteFor(CreatureType.hero);
-            spriteFor.playEffectOn( spriteFor.creatureType,
+            spriteFor.runScript( spriteFor.creatureType,
                     "sound [general_sniper1], " +
                             "animate die times [1][default], " +
                             "move idle [fred_front_dead], " +
@@ -56,7 +56,7 @@ public class FrontLineTrigger implements Trigger {
             // entries that name one another. The hero's 'done' entry names the flag this branch
             // requires unset.
             CreatureCore spriteFor = game.getSpriteFor(CreatureType.hero);
-            spriteFor.playEffectOn( spriteFor.creatureType,
+            spriteFor.runScript( spriteFor.creatureType,
                     "system show_battlefield_buttons [false], " +
                             "dest xy [3930, 234], " +
                             "move idle [fred_front_strafing], " +
@@ -71,7 +71,7 @@ public class FrontLineTrigger implements Trigger {
 
 
             CreatureCore spriteFor2 = game.getSpriteFor(CreatureType.front_leader);
-            spriteFor2.playEffectOn( spriteFor2.creatureType, "wait, " +
+            spriteFor2.runScript( spriteFor2.creatureType, "wait, " +
                     "animate points [3 2 1], " +
                     "move idle [front_leader_points], " +
                     "text [front_leader_sherman_in_the_open_1], " +
@@ -92,7 +92,7 @@ public class FrontLineTrigger implements Trigger {
             CreatureCore spriteFor3 = game.getSpriteFor(CreatureType.front_sherman);
             // The Sherman's walking ambiance starts before its move to x 3690 and is purged after
             // it.
-            spriteFor3.playEffectOn( spriteFor3.creatureType,
+            spriteFor3.runScript( spriteFor3.creatureType,
                     "wait, " +
                             "ambiance [start][sherman_walk][once], " +
                             "dest x [3690], " +

@@ -23,7 +23,7 @@ public class GreetFrankTrigger implements Trigger {
                 && game.getBattlefieldView().player.isMovingLeft()) {
 
             CreatureCore spriteFor = game.getSpriteFor(CreatureType.end_frank);
-            spriteFor.playEffectOn( spriteFor.creatureType, "wait, " +
+            spriteFor.runScript( spriteFor.creatureType, "wait, " +
                     "dir [right], " +
                     "text [end_greet_frank_frank_2], " +
                     "text [end_greet_frank_frank_3], " +
@@ -40,7 +40,7 @@ public class GreetFrankTrigger implements Trigger {
             // The hero walks to x 1080 instead of being stopped. His script names ch2_greet_frank
             // in 'done' last, the flag this branch requires unset.
             CreatureCore spriteFor2 = game.getSpriteFor(CreatureType.hero);
-            spriteFor2.playEffectOn( spriteFor2.creatureType,
+            spriteFor2.runScript( spriteFor2.creatureType,
                     "dest x [1080], " +
                             "dir [left], " +
                             "text [end_greet_frank_fred_1], " +

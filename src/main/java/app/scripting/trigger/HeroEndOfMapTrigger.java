@@ -19,7 +19,7 @@ public class HeroEndOfMapTrigger implements Trigger {
         if( game.getBattlefieldView().mapEnd.reachedBy(game.getBattlefieldView().player) ) {
             game.getBattlefieldView().player.stop();
             CreatureCore spriteFor = game.getSpriteFor(CreatureType.hero);
-            spriteFor.playEffectOn(spriteFor.creatureType, "text [general_hero_end_of_map]");
+            spriteFor.runScript(spriteFor.creatureType, "text [general_hero_end_of_map]");
 
 
             return true;

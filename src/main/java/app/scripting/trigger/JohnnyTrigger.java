@@ -27,7 +27,7 @@ public class JohnnyTrigger implements Trigger {
             game.getBattlefieldView().player.stop();
 
             CreatureCore spriteFor = game.getSpriteFor(CreatureType.hero);
-            spriteFor.playEffectOn(spriteFor.creatureType, "wait, " +
+            spriteFor.runScript(spriteFor.creatureType, "wait, " +
                     "dir [right], " +
                     "text [store_johnny_greets_hero_2], " +
                     "done [" + StoryFlag.ch1_johnny_greets_hero + "], " +
@@ -38,7 +38,7 @@ public class JohnnyTrigger implements Trigger {
             // After the greeting, Johnny is placed at 1415, 75 and made non-checkable. 'go [1]'
             // then refers back to 'mark [1]', repeating the idle and listen animations.
             CreatureCore spriteFor2 = game.getSpriteFor(CreatureType.johnny);
-            spriteFor2.playEffectOn( spriteFor2.creatureType,
+            spriteFor2.runScript( spriteFor2.creatureType,
                     "sound [general_horn1], " +
                             "move idle [johnny_talk], " +
                             "idle, " +
@@ -72,7 +72,7 @@ public class JohnnyTrigger implements Trigger {
             game.getBattlefieldView().player.stop();
 
             CreatureCore spriteFor = game.getSpriteFor(CreatureType.hero);
-            spriteFor.playEffectOn(spriteFor.creatureType,
+            spriteFor.runScript(spriteFor.creatureType,
                     "move idle [hero_focus], " +
                             "idle, " +
                             "text [hero_use_logbook_forgetting_1], " +

@@ -27,7 +27,7 @@ public class OfficersGuardTrigger implements Trigger {
             game.getBattlefieldView().player.stop();
 
             CreatureCore playerSprite = game.getSpriteFor(CreatureType.hero);
-            playerSprite.playEffectOn( playerSprite.creatureType,
+            playerSprite.runScript( playerSprite.creatureType,
                     "wait, " +
                             "dest x [389], " +
                             "idle");
@@ -35,7 +35,7 @@ public class OfficersGuardTrigger implements Trigger {
 
             // The guard's 'proceed [hero]' pairs with the 'wait' that opens the hero's script.
             CreatureCore officersGuard = game.getSpriteFor(CreatureType.officers_guard);
-            officersGuard.playEffectOn( officersGuard.creatureType,
+            officersGuard.runScript( officersGuard.creatureType,
             "animate idle [1 4 2], " +
                     "move idle [officers_guard_point], " +
                     "text [officers_guard_no_pass_1], " +
@@ -54,7 +54,7 @@ public class OfficersGuardTrigger implements Trigger {
             game.getBattlefieldView().player.stop();
 
             CreatureCore spriteFor = game.getSpriteFor(CreatureType.hero);
-            spriteFor.playEffectOn( spriteFor.creatureType,
+            spriteFor.runScript( spriteFor.creatureType,
             "move idle [hero_focus], " +
                     "idle, " +
                     "text [officers_hero_forgets_to_give_hammer_1], " +
@@ -75,7 +75,7 @@ public class OfficersGuardTrigger implements Trigger {
             // Checked last, so any earlier branch wins when it also matches at the map end.
             game.getBattlefieldView().player.stop();
             CreatureCore spriteFor = game.getSpriteFor(CreatureType.hero);
-            spriteFor.playEffectOn(spriteFor.creatureType, "text [general_hero_end_of_map]");
+            spriteFor.runScript(spriteFor.creatureType, "text [general_hero_end_of_map]");
 
             return true;
         }

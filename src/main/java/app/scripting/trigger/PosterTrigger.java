@@ -27,7 +27,7 @@ public class PosterTrigger implements Trigger {
 
 
             CreatureCore spriteFor2 = game.getSpriteFor(CreatureType.hero);
-            spriteFor2.playEffectOn( spriteFor2.creatureType,
+            spriteFor2.runScript( spriteFor2.creatureType,
                     "text [platoon_use_nervous_1], " +
                             "dest x backwards [1180], " +
                             "idle");

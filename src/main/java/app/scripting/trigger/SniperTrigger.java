@@ -24,7 +24,7 @@ public class SniperTrigger implements Trigger {
                 && !game.hasCompleted(StoryFlag.ch2_helmet_tube_on_gate)) {
 
             CreatureCore spriteFor = game.getSpriteFor(CreatureType.hero);
-            spriteFor.playEffectOn( spriteFor.creatureType,
+            spriteFor.runScript( spriteFor.creatureType,
                     "sound [general_sniper1], " +
                             "animate die times [1][default], " +
                             "move idle [fred_front_dead], " +

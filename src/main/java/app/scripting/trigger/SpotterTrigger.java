@@ -27,7 +27,7 @@ public class SpotterTrigger implements Trigger {
 
             // Three shot sounds from hideout_shots, with pauses of 11 and then 22 between them.
             CreatureCore spriteFor2 = game.getSpriteFor(CreatureType.hideout_shots);
-            spriteFor2.playEffectOn( spriteFor2.creatureType,
+            spriteFor2.runScript( spriteFor2.creatureType,
                     "sound [spotter_shoot1], " +
                             "call [default], " +
                             "pause [11], " +
@@ -54,7 +54,7 @@ public class SpotterTrigger implements Trigger {
             // The hero's script ends with a backwards move toward x 500, below the 750 threshold
             // of this branch.
             CreatureCore spriteFor = game.getSpriteFor(CreatureType.hero);
-            spriteFor.playEffectOn( spriteFor.creatureType,
+            spriteFor.runScript( spriteFor.creatureType,
                     stringBuilder );
 
 

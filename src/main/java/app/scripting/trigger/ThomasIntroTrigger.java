@@ -31,7 +31,7 @@ public class ThomasIntroTrigger implements Trigger {
             // this branch requires unset. This branch never calls stop. Instead, the hero's script
             // walks him to x 1160.
             CreatureCore spriteFor = game.getSpriteFor(CreatureType.thomas);
-            spriteFor.playEffectOn( spriteFor.creatureType,
+            spriteFor.runScript( spriteFor.creatureType,
             "wait, " +
                     "dir [right], " +
                     "move idle [thomas_cool], " +
@@ -60,7 +60,7 @@ public class ThomasIntroTrigger implements Trigger {
             CreatureCore spriteFor2 = game.getSpriteFor(CreatureType.hero);
             // Battlefield buttons are hidden for the whole scene and turned back on after the
             // hero's 'wait' entry.
-            spriteFor2.playEffectOn( spriteFor2.creatureType,
+            spriteFor2.runScript( spriteFor2.creatureType,
             "system show_battlefield_buttons [false], " +
                     "dest x [1160], " +
                     "dir [left], " +

@@ -312,10 +312,6 @@ public class BattlefieldView {
         return false;
     }
 
-    public boolean isScriptRunning() {
-        return isBusy();
-    }
-
     /** Use and walk hints over creatures are hidden while scripts run or the buttons are off. */
     public boolean isLocked() {
         return !showButtons || isBusy();

@@ -65,7 +65,7 @@ public class ItemBar {
 	 * choose it and every creature reacts to use only.
 	 */
 	public void resetSelection() {
-		selected = gameView.isBattleVisible() && !gameView.getBattlefieldView().scene.level.isHeroVisible() ? useSlot : walkSlot;
+		selected = gameView.isBattlefield() && !gameView.getBattlefieldView().scene.level.isHeroVisible() ? useSlot : walkSlot;
 	}
 
 	/** Places the items again and selects the walk slot. */

@@ -41,11 +41,6 @@ public class GameProgress {
 		return chapterType != null && completedStories != null;
 	}
 
-	/** Story creatures can be tapped once the progress is ready. */
-	public boolean isClickable() {
-		return isReady();
-	}
-
 	public int getChapter() {
 		return chapter;
 	}

@@ -280,7 +280,7 @@ public class GameActivity extends BaseGameActivity implements GameCallback {
 
     @Override
     public boolean isGameActive() {
-        return gameView.isBattleVisible();
+        return gameView.isBattlefield();
     }
 
     /**

@@ -52,7 +52,7 @@ public class ActRunnerTest {
 
     /** The hero runs the script; frames run, balloons are tapped away, until it has ended. */
     private void heroPlays(String script) {
-        hero.playEffectOn(CreatureType.hero, script);
+        hero.runScript(CreatureType.hero, script);
         robot.settle();
     }
 
@@ -87,7 +87,7 @@ public class ActRunnerTest {
     @Test
     public void proceedAndWait() {
         CreatureCore other = level.creatures.all.get(0);
-        other.playEffectOn(other.type, "wait, done [ch1_keys_found]");
+        other.runScript(other.type, "wait, done [ch1_keys_found]");
         robot.frames(5);
         assertFalse(done(StoryFlag.ch1_keys_found));
         heroPlays("proceed [" + other.type + "], idle");
@@ -148,7 +148,7 @@ public class ActRunnerTest {
     public void callByReflection() {
         heroPlays("call [noSuchMethod], done [ch1_keys_found]");
         assertTrue(done(StoryFlag.ch1_keys_found));
-        assertThrows(IllegalStateException.class, () -> hero.playEffectOn(CreatureType.hero, "call [default]"));
+        assertThrows(IllegalStateException.class, () -> hero.runScript(CreatureType.hero, "call [default]"));
     }
 
     @Test
@@ -162,6 +162,6 @@ public class ActRunnerTest {
         heroPlays("go [b], done [ch1_access_johnny], mark [b], done [ch1_fred_has_gun]");
         assertFalse(done(StoryFlag.ch1_access_johnny));
         assertTrue(done(StoryFlag.ch1_fred_has_gun));
-        assertThrows(IllegalStateException.class, () -> hero.playEffectOn(CreatureType.hero, "method [x]"));
+        assertThrows(IllegalStateException.class, () -> hero.runScript(CreatureType.hero, "method [x]"));
     }
 }

@@ -35,7 +35,7 @@ public class GameStart {
         String screen = view.inventoryView.isVisible ? "inventory menu"
                 : view.introView != null && view.introView.isVisible ? "intro"
                 : view.outroView != null && view.outroView.isVisible ? "outro"
-                : view.isBattleVisible() ? "battlefield " + view.getBattlefieldView().mapId
+                : view.isBattlefield() ? "battlefield " + view.getBattlefieldView().mapId
                 : "scene map of chapter " + view.getGameProgress().getChapter();
         System.out.println("Screen: " + screen);
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {

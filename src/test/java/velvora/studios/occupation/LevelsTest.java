@@ -150,7 +150,7 @@ public class LevelsTest {
         robot.view.introView.isVisible = false;
         robot.view.startLevel(7, SceneType.scene, false);
         play(robot, 200);
-        robot.view.getBattlefieldView().hero.playEffectOn(app.creature2.CreatureType.hero,
+        robot.view.getBattlefieldView().hero.runScript(app.creature2.CreatureType.hero,
                 "load battlefield [2], xy [700, 141], idle");
         play(robot, 100);
         BattlefieldView store = robot.view.getBattlefieldView();

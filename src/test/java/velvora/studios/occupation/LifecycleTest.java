@@ -124,7 +124,7 @@ public class LifecycleTest {
         assertEquals(21, next.view.getSceneView().scenePoints.points.get(100).mapId);
         assertTrue(next.view.introView == null || !next.view.introView.isVisible);
         next.frames(2);
-        assertFalse(next.view.isBattleVisible());
+        assertFalse(next.view.isBattlefield());
     }
 
     @Test
@@ -170,8 +170,8 @@ public class LifecycleTest {
         robot.stopThread();
         robot.view.introView.isVisible = false;
         robot.tap(470, 270);
-        assertTrue(robot.view.isBattleVisible());
-        assertTrue(robot.view.getBattlefieldView().isScriptRunning());
+        assertTrue(robot.view.isBattlefield());
+        assertTrue(robot.view.getBattlefieldView().isBusy());
         robot.controller.pause();
         assertEquals("", data().getString("json", null));
     }

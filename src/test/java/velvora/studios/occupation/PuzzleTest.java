@@ -53,7 +53,7 @@ public class PuzzleTest {
 
     /** The hero stands at the map x given, the camera with him. */
     private void heroAt(int mapX) {
-        hero.playEffectOn(CreatureType.hero, "xy [" + mapX + " " + view.toVirtualY(hero.y) + "]");
+        hero.runScript(CreatureType.hero, "xy [" + mapX + " " + view.toVirtualY(hero.y) + "]");
         settle();
     }
 
@@ -66,7 +66,7 @@ public class PuzzleTest {
             tapCenter(view.getInventoryView().itemBar.useSlot.getRect());
             return;
         }
-        hero.playEffectOn(CreatureType.hero, "item add [" + type + "]");
+        hero.runScript(CreatureType.hero, "item add [" + type + "]");
         settle();
         for (InventoryItem item : view.getInventoryView().itemBar.items) {
             if (item.getInventoryItemType() == type) {

@@ -72,7 +72,7 @@ public class SceneMapTest {
     private static void checkPoints(GameRobot robot, int[] points, int[] levels) {
         for (int i = 0; i < points.length; i++) {
             tapPoint(robot, points[i]);
-            assertTrue("point " + points[i], robot.view.isBattleVisible());
+            assertTrue("point " + points[i], robot.view.isBattlefield());
             BattlefieldView battle = robot.view.getBattlefieldView();
             assertEquals(levels[i], battle.mapId);
             assertNotNull(battle.background.bitmap);
@@ -100,7 +100,7 @@ public class SceneMapTest {
         LevelsTest.play(robot, 20);
         hero = robot.view.getBattlefieldView().hero;
         assertEquals(628, hero.getMapX());
-        assertEquals(robot.view.scaleY(141), hero.y);
+        assertEquals(robot.view.toScreenY(141), hero.y);
     }
 
     @Test
@@ -115,7 +115,7 @@ public class SceneMapTest {
         assertTrue(front.ambience.players.get(0).isPlaying());
 
         // Leaving: "load scene" ends the level when its exit fade is over and shows the map.
-        front.hero.playEffectOn(CreatureType.hero, "load scene");
+        front.hero.runScript(CreatureType.hero, "load scene");
         for (int i = 0; i < 30 && robot.view.getBattlefieldView() != null; i++) {
             robot.frames(10);
         }

@@ -110,7 +110,7 @@ public class ScreensTest {
         robot.frames(1);
         assertTrue(lit(view.inventoryOpenButton.bounds));
         BattlefieldView level = enterLevel(1);
-        assertTrue(view.isBattleVisible());
+        assertTrue(view.isBattlefield());
         assertEquals(1, level.mapId);
     }
 
@@ -119,7 +119,7 @@ public class ScreensTest {
         start();
         view.introView.isVisible = false;
         BattlefieldView level = enterLevel(1);
-        level.hero.playEffectOn(CreatureType.hero, "system interrupt_youre_dead [true]");
+        level.hero.runScript(CreatureType.hero, "system interrupt_youre_dead [true]");
         robot.frames(70);
         assertTrue(level.heroDied);
         assertEquals("the damage flash", Color.RED, BitmapSurfaceShadow.frame.getPixel(200, 200));
@@ -129,11 +129,11 @@ public class ScreensTest {
         assertTrue(level.inGameOver);
         robot.frames(45);
         assertNull(view.retryView);
-        assertFalse(view.isBattleVisible());
+        assertFalse(view.isBattlefield());
 
         BattlefieldView again = enterLevel(1);
         assertNotSame(level, again);
-        assertTrue(view.isBattleVisible());
+        assertTrue(view.isBattlefield());
         assertFalse(again.heroDied || again.inGameOver);
         robot.frames(1);
         assertTrue(lit(view.inventoryOpenButton.bounds));
@@ -156,7 +156,7 @@ public class ScreensTest {
         tap(view.outroView.button.bounds);
         robot.frames(21);
         assertFalse(view.outroView.isVisible);
-        assertFalse(view.isBattleVisible());
+        assertFalse(view.isBattlefield());
         assertTrue(view.inventoryView.isVisible);
         ChapterMenu menu = view.inventoryView.menu;
         tap(menu.frankView.bounds);

@@ -46,7 +46,7 @@ public class TriggerTest {
 
     /** Puts the hero at a map x and walks him dx pixels on (a tap on open ground beside him). */
     private void walkFrom(int mapX, int dx) {
-        hero.playEffectOn(CreatureType.hero, "xy [" + mapX + " " + view.toVirtualY(hero.y) + "]");
+        hero.runScript(CreatureType.hero, "xy [" + mapX + " " + view.toVirtualY(hero.y) + "]");
         robot.frames(1);
         level.walkTo(hero.getScreenX() + hero.sprite.halfWidth + dx);
         for (int i = 0; i < 60 && hero.isMoving() && !level.isScripted(); i++) {
