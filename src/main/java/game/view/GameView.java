@@ -16,9 +16,13 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
 
-import b.b.a.c.a.e.j;
-import b.b.a.c.a.g.n;
-import b.b.a.c.a.g.r;
+import com.google.android.play.core.internal.PlayCoreLogger;
+import com.google.android.play.core.review.RequestReviewRunnable;
+import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewService;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskCompletionSource;
 
 import game.view.battle.AmbientLayer;
 import app.battlefield.BattlefieldBackground;
@@ -318,28 +322,30 @@ public class GameView extends SurfaceView implements Runnable, ScreenHolder {
                                 Context context = menu.gameView.getContext();
                                 Context applicationContext = context.getApplicationContext();
                                 Context reviewContext = applicationContext != null ? applicationContext : context;
-                                j reviewService = (menu.reviewManager = new b.b.a.c.a.e.f(new j(reviewContext))).a;
-                                b.b.a.c.a.c.f logger = j.a;
-                                logger.d("requestInAppReview (%s)", reviewService.c);
-                                r reviewTask;
-                                // When b_4 is null, the task is failed at once with an error built
-                                // from -1. The listener is still attached below, so it runs on
-                                // both paths.
-                                if (reviewService.b_4 == null) {
-                                    logger.b("Play Store app is either not installed or not the official version");
-                                    b.b.a.c.a.e.a_2 error = new b.b.a.c.a.e.a_2(-1);
-                                    reviewTask = new r<>();
-                                    reviewTask.e(error);
+                                ReviewService reviewService = (menu.reviewManager =
+                                        new ReviewManager(new ReviewService(reviewContext))).reviewService;
+                                PlayCoreLogger logger = ReviewService.logger;
+                                logger.info("requestInAppReview (%s)", reviewService.packageName);
+                                Task reviewTask;
+                                // When connectionManager is null, the task is failed at once with an
+                                // error built from -1. The listener is still attached below, so it
+                                // runs on both paths.
+                                if (reviewService.connectionManager == null) {
+                                    logger.error("Play Store app is either not installed or not the official version");
+                                    ReviewException error = new ReviewException(-1);
+                                    reviewTask = new Task<>();
+                                    reviewTask.setException(error);
                                 } else {
-                                    n completionSource = new n();
-                                    reviewService.b_4.b(new b.b.a.c.a.e.h(reviewService, completionSource, completionSource),
+                                    TaskCompletionSource completionSource = new TaskCompletionSource();
+                                    reviewService.connectionManager.runTask(
+                                            new RequestReviewRunnable(reviewService, completionSource, completionSource),
                                             completionSource);
-                                    reviewTask = completionSource.a;
+                                    reviewTask = completionSource.task;
                                 }
                                 // The review request is only made while reviewManager is null.
                                 // Later opens of the review page reuse the same manager and
                                 // whatever reviewInfo the listener stored.
-                                reviewTask.a(new ReviewInfoListener(menu));
+                                reviewTask.addOnCompleteListener(new ReviewInfoListener(menu));
                             }
                             if (menu.rateButton == null) {
                                 menu.rateButton = new RateButton(menu.gameView);

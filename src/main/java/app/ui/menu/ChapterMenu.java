@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
 import game.view.GameView;
 import app.game.progress.GameProgressManager;
@@ -38,7 +39,7 @@ public class ChapterMenu extends BaseView {
    public RateButton rateButton = null;
    public ChapterButton chapterButton = null;
    public ExtraButton extraButton = null;
-   public b.b.a.c.a.e.f reviewManager = null;
+   public ReviewManager reviewManager = null;
    public ReviewInfo reviewInfo = null;
    public FlagsButton entriesButton = null;
    public ItemSlot[] entries = null;

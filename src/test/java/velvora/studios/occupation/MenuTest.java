@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 
+import com.google.android.play.core.review.ReviewService;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -141,7 +143,7 @@ public class MenuTest {
 
     @Test
     public void rateWithReviewAsksTheReviewService() {
-        b.b.a.c.a.e.j.playStoreAvailable = true;
+        ReviewService.playStoreAvailable = true;
         try {
             tap(menu.reviewButton.bounds);
             assertTrue(frameTexts().contains(menu.rateButton.text));
@@ -149,7 +151,7 @@ public class MenuTest {
             tap(menu.rateButton.bounds);
             assertEquals(0, ShadowToast.shownToastCount());
         } finally {
-            b.b.a.c.a.e.j.playStoreAvailable = false;
+            ReviewService.playStoreAvailable = false;
         }
     }
 

@@ -1,9 +1,8 @@
 package game.view.inventory.menu;
 
-import b.b.a.c.a.g.OnCompleteListener;
-import b.b.a.c.a.g.r;
-
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 
 import app.ui.menu.ChapterMenu;
 
@@ -18,7 +17,7 @@ public class ReviewInfoListener implements OnCompleteListener<ReviewInfo> {
     }
 
     @Override
-    public void onComplete(r<ReviewInfo> task) {
+    public void onComplete(Task<ReviewInfo> task) {
         if (task.isSuccessful()) {
             menu.reviewInfo = task.getResult();
         }

@@ -1,11 +1,11 @@
 // Stand-in for Play Core's service connection manager: there is no remote service, so each task
 // runs at once on the calling thread.
-package b.b.a.c.a.c;
+package com.google.android.play.core.internal;
 
-import b.b.a.c.a.g.n;
+import com.google.android.play.core.tasks.TaskCompletionSource;
 
 public class ServiceConnectionManager {
-    public void b(Runnable task, n<?> completionSource) {
+    public void runTask(Runnable task, TaskCompletionSource<?> completionSource) {
         task.run();
     }
 }

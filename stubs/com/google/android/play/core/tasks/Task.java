@@ -1,21 +1,21 @@
-// Stand-in for Play Core's Task implementation (obfuscated b.b.a.c.a.g.r): completes once, with a
-// result or an exception, and calls its listeners on the completing thread.
-package b.b.a.c.a.g;
+// Stand-in for Play Core's Task: completes once, with a result or an exception, and calls its
+// listeners on the completing thread.
+package com.google.android.play.core.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class r<T> {
+public class Task<T> {
     private final List<OnCompleteListener<T>> listeners = new ArrayList<>();
     private boolean complete;
     private T result;
     private Exception exception;
 
-    public r() {
+    public Task() {
     }
 
     /** Completes as failed. */
-    public void e(Exception ex) {
+    public void setException(Exception ex) {
         exception = ex;
         complete();
     }
@@ -40,8 +40,8 @@ public class r<T> {
         }
     }
 
-    /** addOnCompleteListener: called now when already complete. */
-    public r<T> a(OnCompleteListener<T> listener) {
+    /** Called now when already complete. */
+    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
         synchronized (listeners) {
             if (!complete) {
                 listeners.add(listener);

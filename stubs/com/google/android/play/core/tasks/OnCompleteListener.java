@@ -1,6 +1,6 @@
 // Stand-in for Play Core's OnCompleteListener: told when a task completes.
-package b.b.a.c.a.g;
+package com.google.android.play.core.tasks;
 
 public interface OnCompleteListener<T> {
-    void onComplete(r<T> task);
+    void onComplete(Task<T> task);
 }
