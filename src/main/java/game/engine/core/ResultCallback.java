@@ -1,7 +1,7 @@
 package game.engine.core;
 
-import a.a.e.ActivityResult;
-import a.a.e.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import game.view.GameView;
 

@@ -1,9 +1,5 @@
 package velvora.studios.occupation;
 
-import a.a.e.d;
-import a.o.g;
-import a.o.l;
-
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -15,7 +11,13 @@ import android.media.AudioManager;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.activity.result.ActivityResultRegistry$1;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.RegistryLauncher;
+import androidx.activity.result.RegistryLifecycleObserver;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 import b.b.d.j;
 
@@ -58,7 +60,7 @@ public class GameActivity extends BaseGameActivity implements GameCallback {
     /** Ambiance MediaPlayers voor extra creatures */
     public Map<CreatureType, AmbiancePlayer> ambiancePlayers = null;
     public ScreenReceiver screenReceiver;
-    public final a.a.e.c_2<Intent> resultLauncher;
+    public final ActivityResultLauncher<Intent> resultLauncher;
 
     /**
      * Registers the billing result launcher while the activity is being constructed. Registration
@@ -67,35 +69,35 @@ public class GameActivity extends BaseGameActivity implements GameCallback {
      */
     public GameActivity() {
         // registreer de launcher voor het resultaat van een andere activity
-        a.a.e.h.c_2 contract = new a.a.e.h.c_2();
+        StartActivityForResult contract = new StartActivityForResult();
         ResultCallback callback = new ResultCallback(this);
-        a.a.e.e registry = this.q;
+        ActivityResultRegistry registry = this.activityResultRegistry;
         // The key joins "activity_rq#" with a counter that is incremented on every registration,
         // so each registration gets its own key, such as "activity_rq#0" and then "activity_rq#1".
-        String key = b.a.b.a.a_2.d("activity_rq#").append(p.getAndIncrement()).toString();
-        l lifecycle = this.l_2;
+        String key = new StringBuilder("activity_rq#").append(nextLocalRequestCode.getAndIncrement()).toString();
+        LifecycleRegistry lifecycle = this.lifecycleRegistry;
         // This check must come before anything is added to the registry, so a late registration
         // fails without leaving a half-registered key behind.
-        if (lifecycle.b_4.isAtLeast(g.b_2.STARTED)) {
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             throw new IllegalStateException("LifecycleOwner " + this
-                    + " is attempting to register while current state is " + lifecycle.b_4
+                    + " is attempting to register while current state is " + lifecycle.currentState
                     + ". LifecycleOwners must call register before they are STARTED.");
         }
-        int requestCode = registry.d(key);
-        a.a.e.e.c_2 container = registry.d.get(key);
+        int requestCode = registry.registerKey(key);
+        ActivityResultRegistry.LifecycleContainer container = registry.keyToLifecycleContainers.get(key);
         // An existing container for this key is reused, so earlier observers for the key are kept.
         if (container == null) {
-            container = new a.a.e.e.c_2(lifecycle);
+            container = new ActivityResultRegistry.LifecycleContainer(lifecycle);
         }
-        ActivityResultRegistry$1 observer = new ActivityResultRegistry$1(registry, key, callback, contract);
+        RegistryLifecycleObserver observer = new RegistryLifecycleObserver(registry, key, callback, contract);
         // The observer is attached to the lifecycle and also stored in the container's list, and
         // the container is then stored under the key.
-        container.a.a(observer);
-        container.b.add(observer);
-        registry.d.put(key, container);
+        container.lifecycle.addObserver(observer);
+        container.observers.add(observer);
+        registry.keyToLifecycleContainers.put(key, container);
         // launchBilling sends its intent through this launcher, and the result goes to the
         // ResultCallback created above.
-        resultLauncher = new d(registry, key, requestCode, contract);
+        resultLauncher = new RegistryLauncher(registry, key, requestCode, contract);
     }
 
     @Override
@@ -241,7 +243,7 @@ public class GameActivity extends BaseGameActivity implements GameCallback {
         Intent intent = new Intent(gameView.getActivity(), BillingActivity.class);
         // BillingActivity receives the device language in the "LANGUAGE" extra.
         intent.putExtra("LANGUAGE", this.getResources().getConfiguration().locale.getLanguage());
-        resultLauncher.a(intent, null);
+        resultLauncher.launch(intent, null);
     }
 
     /**

@@ -1,5 +1,5 @@
-// Stand-in for androidx ActivityResult: the result code and data an activity sent back.
-package a.a.e;
+// Stand-in for androidx.activity.result.ActivityResult: the result code and data an activity sent back.
+package androidx.activity.result;
 
 import android.content.Intent;
 

@@ -1,6 +1,6 @@
-// Stand-in for androidx ActivityResultRegistry (obfuscated a.a.e.e): maps keys to request codes and
+// Stand-in for androidx.activity.result.ActivityResultRegistry: maps keys to request codes and
 // hands a finished activity's result to the callback registered under its key.
-package a.a.e;
+package androidx.activity.result;
 
 import android.content.Intent;
 
@@ -10,11 +10,12 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import a.o.LifecycleEventObserver;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
-public abstract class e {
-    /** Key to LifecycleContainer. */
-    public final Map<String, c_2> d = new HashMap<>();
+public abstract class ActivityResultRegistry {
+    public final Map<String, LifecycleContainer> keyToLifecycleContainers = new HashMap<>();
     public final Map<Integer, String> rcToKey = new HashMap<>();
     public final Map<String, Integer> keyToRc = new HashMap<>();
     public final Set<String> launchedKeys = new HashSet<>();
@@ -23,8 +24,8 @@ public abstract class e {
     public final Map<String, ActivityResult> pending = new HashMap<>();
     private int nextRequestCode = 0x10000;
 
-    /** registerKey: the key's request code, bound on first use (never negative). */
-    public int d(String key) {
+    /** The key's request code, bound on first use (never negative). */
+    public int registerKey(String key) {
         Integer rc = keyToRc.get(key);
         if (rc != null) {
             return rc;
@@ -36,7 +37,7 @@ public abstract class e {
     }
 
     /** Starts the activity for the given request code. */
-    public abstract void onLaunch(int requestCode, a.a.e.h.c_2 contract, Intent input, Object options);
+    public abstract void onLaunch(int requestCode, StartActivityForResult contract, Intent input, Object options);
 
     /** Delivers a result; false when the request code is not one of this registry's. */
     @SuppressWarnings("unchecked")
@@ -49,7 +50,7 @@ public abstract class e {
         Object[] entry = keyToCallback.get(key);
         if (entry != null && entry[0] != null) {
             ActivityResultCallback<ActivityResult> callback = (ActivityResultCallback<ActivityResult>) entry[0];
-            a.a.e.h.c_2 contract = (a.a.e.h.c_2) entry[1];
+            StartActivityForResult contract = (StartActivityForResult) entry[1];
             callback.onActivityResult(contract.parseResult(resultCode, data));
         } else {
             pending.put(key, new ActivityResult(resultCode, data));
@@ -66,22 +67,22 @@ public abstract class e {
         launchedKeys.remove(key);
         keyToCallback.remove(key);
         pending.remove(key);
-        c_2 container = d.remove(key);
+        LifecycleContainer container = keyToLifecycleContainers.remove(key);
         if (container != null) {
-            for (LifecycleEventObserver observer : container.b) {
-                container.a.removeObserver(observer);
+            for (LifecycleEventObserver observer : container.observers) {
+                container.lifecycle.removeObserver(observer);
             }
-            container.b.clear();
+            container.observers.clear();
         }
     }
 
-    /** LifecycleContainer: a lifecycle and the observers added to it for one key. */
-    public static class c_2 {
-        public final a.o.g a;
-        public final ArrayList<LifecycleEventObserver> b = new ArrayList<>();
+    /** A lifecycle and the observers added to it for one key. */
+    public static class LifecycleContainer {
+        public final Lifecycle lifecycle;
+        public final ArrayList<LifecycleEventObserver> observers = new ArrayList<>();
 
-        public c_2(a.o.g lifecycle) {
-            this.a = lifecycle;
+        public LifecycleContainer(Lifecycle lifecycle) {
+            this.lifecycle = lifecycle;
         }
     }
 }
