@@ -1,19 +1,14 @@
 package app.game.progress;
 
-import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.Log;
 
 import util.Geometry;
-import b.b.d.j;
-import b.b.d.p;
-import b.b.d.q;
 
 import game.view.GameView;
 import app.audio.AmbiancePlayer;
 import app.audio.Sound;
 import game.view.intro.IntroView;
-import app.ui.paint.PaintPalette;
 import app.scene.SceneController;
 import app.scene.ScenePoint;
 import app.scene.ScenePoints;
@@ -28,6 +23,10 @@ import app.ui.menu.ChapterSelector;
 import app.util.ThreadUtil;
 
 import velvora.studios.occupation.GameActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -137,7 +136,6 @@ public class GameProgressManager {
    }
 
    public static void startChapter(int chapterNumber, GameView game) {
-      Paint paint = PaintPalette.DEFAULT;
       GameProgress progress = game.getGameProgress();
       progress.chapter = chapterNumber;
       progress.chapterType = Chapter.getChapterType(chapterNumber);
@@ -159,8 +157,7 @@ public class GameProgressManager {
       try {
          Chapter chapterType = Chapter.getChapterType(game);
          chapterType.getChapter();
-         Paint paint = PaintPalette.DEFAULT;
-         game.getGameProgress().reset();
+            game.getGameProgress().reset();
          game.getGameProgress().completedStories.setChapter(chapterType.getChapter());
          StoryFlag[] initFlags = chapterType.getInitDoneTypes();
          int flagCount = initFlags.length;
@@ -247,31 +244,30 @@ public class GameProgressManager {
    }
 
    public static void writeSaveFile(GameView game) {
-      j gson = new j();
+      Gson gson = new Gson();
       GameProgress progress = game.getGameProgress();
       String json;
       if (progress == null) {
-         q jsonNull = q.a;
+         JsonNull jsonNull = JsonNull.INSTANCE;
          StringWriter writer = new StringWriter();
          try {
-            gson.f(jsonNull, gson.e(writer));
+            gson.toJson(jsonNull, gson.newJsonWriter(writer));
          } catch (IOException exception) {
-            throw new p(exception);
+            throw new JsonIOException(exception);
          }
 
          json = writer.toString();
       } else {
          StringWriter writer = new StringWriter();
          try {
-            gson.g(progress, GameProgress.class, gson.e(writer));
+            gson.toJson(progress, GameProgress.class, gson.newJsonWriter(writer));
          } catch (IOException exception) {
-            throw new p(exception);
+            throw new JsonIOException(exception);
          }
 
          json = writer.toString();
       }
 
-      Paint paint = PaintPalette.DEFAULT;
       Geometry.putString(game.getActivity().dataPrefs, "json", json);
    }
 
@@ -300,7 +296,7 @@ public class GameProgressManager {
    public static String loadLevel(String name, GameView game) {
       GameProgress progress;
       try {
-         progress = new j().b(game.getActivity().dataPrefs.getString("json", ""), GameProgress.class);
+         progress = new Gson().fromJson(game.getActivity().dataPrefs.getString("json", ""), GameProgress.class);
       } catch (Exception exception) {
          progress = null;
       }

@@ -19,7 +19,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
-import b.b.d.j;
+import com.google.gson.Gson;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -147,7 +147,7 @@ public class GameActivity extends BaseGameActivity implements GameCallback {
         try {
             String json = view.getActivity().dataPrefs.getString("json", "");
             levelName = !Geometry.hasText(json) ? GameProgressManager.loadLevel(null, view)
-                    : new j().b(json, GameProgress.class).flagName;
+                    : new Gson().fromJson(json, GameProgress.class).flagName;
         } catch (Exception e) {
             levelName = GameProgressManager.loadLevel(null, view);
         }
