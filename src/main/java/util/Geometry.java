@@ -180,10 +180,6 @@ public class Geometry {
         return ItemStack.valueOf(base + "_" + name);
     }
 
-    public static ItemStack findAnimation(String base, String name) {
-        return getAnimationDefinition(base, name);
-    }
-
     // --- checks ---
 
     public static boolean hasText(String text) {

@@ -78,13 +78,6 @@ public class AmbiancePlayer {
 		start();
 	}
 
-	/**
-	 * Starts the sounds of this player.
-	 */
-	public void play() {
-		start();
-	}
-
 	public synchronized boolean isReady() {
 		return !players.isEmpty();
 	}

@@ -89,7 +89,7 @@ public class SpeechBubble {
 				Geometry.checkNotNull(bitmapGoodies.game.getBattlefieldView(), "Balloon kan alleen in battlefield");
 				if(bitmapGoodies.balloonBar2 == null) {
 					bitmapGoodies.balloonBar2 = bitmapGoodies.game.getBattlefieldView().imageMap
-							.loadBitmap(ItemStack.balloon_bar2.getResourceKey(), false, bitmapGoodies.animationInfo());
+							.getBitmap(ItemStack.balloon_bar2.getResourceKey(), false, bitmapGoodies.animationInfo());
 				}
 				bitmap = bitmapGoodies.balloonBar2;
 			} else {
@@ -97,7 +97,7 @@ public class SpeechBubble {
 				Geometry.checkNotNull(bitmapGoodies.game.getBattlefieldView(), "Balloon kan alleen in battlefield");
 				if(bitmapGoodies.balloonBar1 == null) {
 					bitmapGoodies.balloonBar1 = bitmapGoodies.game.getBattlefieldView().imageMap
-							.loadBitmap(ItemStack.balloon_bar1.getResourceKey(), false, bitmapGoodies.animationInfo());
+							.getBitmap(ItemStack.balloon_bar1.getResourceKey(), false, bitmapGoodies.animationInfo());
 				}
 				bitmap = bitmapGoodies.balloonBar1;
 			}

@@ -81,10 +81,6 @@ public abstract class Creature {
         return x + cameraX() + getDeadOffsetX();
     }
 
-    public int getScreenX() {
-        return getX();
-    }
-
     /** Screen x of the overlays and parts: the frame plus the sprite offset. */
     public int getDrawX() {
         return getX() + sprite.offsetX;
@@ -95,13 +91,9 @@ public abstract class Creature {
         return (int) (x / game.getScreenRatios().scaleX);
     }
 
-    public int getAnchorX() {
-        return getX();
-    }
-
     /** Difference of the map x and the anchor, so anchor + offset is the map x again. */
     public int getAnchorOffset() {
-        return x - getAnchorX();
+        return x - getX();
     }
 
     public void setPosition(int x, int y) {
@@ -136,17 +128,8 @@ public abstract class Creature {
         walkTarget(targetX, y);
     }
 
-    public void faceTowards(int targetX) {
-        turnTowards(targetX);
-    }
-
     public void setSpeed(int speed) {
         this.speed = speed;
-    }
-
-    /** Makes the key the animation base name, e.g. "fred_sol" shows fred_sol_idle and fred_sol_walk. */
-    public void setKey(String key) {
-        startAction(key);
     }
 
     /** Plays the script animation <base>_<name>; the caller sets its frames and mode. */
@@ -164,17 +147,8 @@ public abstract class Creature {
         return animation.isDone();
     }
 
-    public void castMagic(EffectType effect, ItemStack image) {
-        notifyAction(effect, image);
-    }
-
     public boolean isAtDestination() {
         return x == destinationX && y == destinationY;
-    }
-
-    /** Walking is blocked once the destination is reached. */
-    public boolean isBlocked() {
-        return isAtDestination();
     }
 
     public boolean isMoving() {

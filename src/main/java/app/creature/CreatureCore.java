@@ -214,7 +214,7 @@ public abstract class CreatureCore extends Creature implements Actor {
    	  // An unknown animation name becomes an IllegalStateException.
    	  if(current == null || (current == null || !current.type.name().equals(getBaseName()+"_"+actionName))) {
    		  try {
-   			  animation.setCurrent(new ActionInstance (Geometry.findAnimation(getBaseName(), actionName)));
+   			  animation.setCurrent(new ActionInstance (Geometry.getAnimationDefinition(getBaseName(), actionName)));
    		  } catch(IllegalArgumentException e) {
    			  throw new IllegalStateException("Unknow enum: "+getBaseName()+"_"+actionName+" Act: "+getScript());
    		  }

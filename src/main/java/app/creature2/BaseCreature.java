@@ -210,7 +210,7 @@ public abstract class BaseCreature extends CreatureCore {
 			if (isWalking()) {
 				
 				// keep walking
-				if (!isBlocked()) {
+				if (!isAtDestination()) {
 					// The subclass hook runs before the frame advances.
 					onBeforeAction();
 					nextFrame();

@@ -198,7 +198,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHolder {
                                         if (menu.entryDialog == null) {
                                             menu.entryDialog = new ChapterSelector(menu.gameView);
                                         }
-                                        menu.entryDialog.show(entry.type.name(), true);
+                                        menu.entryDialog.select(entry.type.name(), true);
                                         entryTouched = true;
                                         break;
                                     }
@@ -254,7 +254,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHolder {
                                             && (menu.chapter != Chapter.chapter_fred
                                             || menu.gameView.hasCompleted(Chapter.chapter_fred.getHasStartedDoneType()))) {
                                         menu.close();
-                                        menu.gameView.getSceneView().load(66);
+                                        menu.gameView.getSceneView().show(66);
                                         return;
                                     }
                                     GameProgressManager.startNewGame(menu.gameView);
@@ -287,7 +287,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHolder {
                             }
                             return;
                         } else if (menu.leaveButton.contains(eX, eY)) {
-                            menu.updatePage();
+                            menu.layoutButtons();
                             menu.gameView.getActivity().leaveGame();
                             return;
                         } else if (menu.entriesButton.contains(eX, eY)) {
@@ -359,7 +359,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHolder {
                             menu.refreshPage();
                             return;
                         }
-                        menu.updatePage();
+                        menu.layoutButtons();
                         return;
                     }
                     menu.onCardTouched(card);
@@ -532,7 +532,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHolder {
                                         // hit.
                                         if (Rect.intersects(battlefieldView.hero.getBounds(true), Geometry.pointRect(eX, eY))) {
                                             Bitmap bitmap = battlefieldView.hero.getBitmap();
-                                            int pixelX = eX - battlefieldView.hero.getScreenX();
+                                            int pixelX = eX - battlefieldView.hero.getX();
                                             int pixelY = eY - battlefieldView.hero.screenY;
                                             // Doorzichtige pixels tellen niet als aanraking
                                             boolean transparent;
@@ -660,7 +660,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHolder {
     public int getHeroVirtualX() {
         // Converts to virtual units by dividing by the scale. With scaleX 1.5, a screenX of 300
         // gives 200.
-        return (int) (getBattlefieldView().hero.getScreenX() / screenRatios.scaleX);
+        return (int) (getBattlefieldView().hero.getX() / screenRatios.scaleX);
     }
 
     public int getHeroVirtualY() {
@@ -852,7 +852,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHolder {
                                         }
                                     }
                                 } else if (menu.chapterSelectVisible) {
-                                    menu.drawBackground(inventoryCanvas);
+                                    menu.draw(inventoryCanvas);
                                     menu.newGameButton.draw(inventoryCanvas);
                                     menu.chapterButton.draw(inventoryCanvas);
                                     menu.currentChapterButton.draw(inventoryCanvas);
@@ -922,7 +922,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHolder {
                                                 menu.gameView.getFontAssets().regular, inventoryCanvas);
                                     }
                                 } else if (menu.initialized) {
-                                    menu.drawBackground(inventoryCanvas);
+                                    menu.draw(inventoryCanvas);
                                     menu.entriesButton.draw(inventoryCanvas);
                                     menu.leaveButton.draw(inventoryCanvas);
                                     menu.reviewButton.draw(inventoryCanvas);

@@ -335,11 +335,11 @@ public class ActRunner {
                         // pixels. Plain xy scales the coords.
                         switch (act.pos) {
                             case add:
-                                creature.x = creature.getAnchorX() + act.coords.x + creature.getAnchorOffset();
+                                creature.x = creature.getX() + act.coords.x + creature.getAnchorOffset();
                                 creature.y = creature.y + act.coords.y;
                                 break;
                             case sub:
-                                creature.x = creature.getAnchorX() - act.coords.x + creature.getAnchorOffset();
+                                creature.x = creature.getX() - act.coords.x + creature.getAnchorOffset();
                                 creature.y = creature.y - act.coords.y;
                                 break;
                             case copy:
@@ -352,14 +352,14 @@ public class ActRunner {
                                 // Zet camera only als de huidige creature de hero is
                                 if (creature.isHero() && !game.getBattlefieldView().cameraSyncDisabled) {
                                     HeroActor hero = game.getBattlefieldView().hero;
-                                    hero.setDestination(hero.getAnchorX(), hero.y);
+                                    hero.setDestination(hero.getX(), hero.y);
                                     hero.x = 0;
                                     hero.y = 0;
                                     // This steps the hero synchronously from 0,0 to its own anchor
-                                    // within this call. The loop ends only when moveStep reaches
+                                    // within this call. The loop ends only when step reaches
                                     // the destination.
                                     while (!hero.isAtDestination()) {
-                                        hero.moveStep();
+                                        hero.step();
                                     }
                                 }
                                 break;
@@ -369,11 +369,11 @@ public class ActRunner {
                                 // Zet camera only als de huidige creature de hero is
                                 if (creature.isHero() && !game.getBattlefieldView().cameraSyncDisabled) {
                                     HeroActor hero = game.getBattlefieldView().hero;
-                                    hero.setDestination(hero.getAnchorX(), hero.y);
+                                    hero.setDestination(hero.getX(), hero.y);
                                     hero.x = 0;
                                     hero.y = 0;
                                     while (!hero.isAtDestination()) {
-                                        hero.moveStep();
+                                        hero.step();
                                     }
                                 }
                                 break;
@@ -415,12 +415,12 @@ public class ActRunner {
                             }
                         } else if (act.target == DestType.add) {
                             creature.setDestination(
-                                    creature.getAnchorX() + game.toScreenX(act.coords.x) + creature.getAnchorOffset(),
+                                    creature.getX() + game.toScreenX(act.coords.x) + creature.getAnchorOffset(),
                                     creature.y + game.toScreenY(act.coords.y));
                             faceWalkDirection(act);
                         } else if (act.target == DestType.sub) {
                             creature.setDestination(
-                                    creature.getAnchorOffset() + (creature.getAnchorX() - game.toScreenX(act.coords.x)),
+                                    creature.getAnchorOffset() + (creature.getX() - game.toScreenX(act.coords.x)),
                                     creature.y - game.toScreenY(act.coords.y));
                             faceWalkDirection(act);
                         } else if (act.target == DestType.left) {
@@ -450,23 +450,23 @@ public class ActRunner {
                     } else if (act.type == ActType.direction || act.type == ActType.dir) {
                         switch (act.name) {
                             case "hero":
-                                creature.faceTowards(game.getBattlefieldView().hero.getAnchorX());
+                                creature.turnTowards(game.getBattlefieldView().hero.getX());
                                 break;
                             case "left":
                                 // ±9999 makes the creature face a side whatever its position.
-                                creature.faceTowards(-9999);
+                                creature.turnTowards(-9999);
                                 break;
                             case "right":
-                                creature.faceTowards(9999);
+                                creature.turnTowards(9999);
                                 break;
                             case "battlefield":
                                 ScreenPositions sp = game.getScreenPositions();
                                 // The creature faces toward the screen centre: on the left half it
                                 // faces right.
-                                if (creature.getAnchorX() < (sp.width / 2)) {
-                                    creature.faceTowards(9999);
+                                if (creature.getX() < (sp.width / 2)) {
+                                    creature.turnTowards(9999);
                                 } else {
-                                    creature.faceTowards(0);
+                                    creature.turnTowards(0);
                                 }
                                 break;
                             case "dest":
@@ -474,18 +474,18 @@ public class ActRunner {
                                 break;
                             default:
                                 CreatureCore c = game.getBattlefieldView().creatures.get(CreatureType.valueOf(act.name));
-                                creature.faceTowards(c.getAnchorX());
+                                creature.turnTowards(c.getX());
                                 break;
                         }
                     } else if (act.type == ActType.movement || act.type == ActType.move) {
                         if (act.movement == MovementType.idle) {
                             if (act.flag) {
-                                creature.setKey(act.name);
+                                creature.startAction(act.name);
                             }
                             creature.idleAnimName = act.name;
                         } else if (act.movement == MovementType.walk) {
                             if (act.flag) {
-                                creature.setKey(act.name);
+                                creature.startAction(act.name);
                             }
                             creature.walkAnimName = act.name;
                         } else {
@@ -650,10 +650,10 @@ public class ActRunner {
                             // creature is removed afterwards.
                             Canvas canvas = new Canvas(bfi.bitmap);
                             Bitmap bitmap = bitmaps[0];
-                            canvas.drawBitmap(bitmap, c.getAnchorX() + c.getAnchorOffset(), c.y, c.paint);
+                            canvas.drawBitmap(bitmap, c.getX() + c.getAnchorOffset(), c.y, c.paint);
                             c.remove();
                         } else if (act.creatureSetting == CreatureSetting.key) {
-                            c.setKey(value);
+                            c.startAction(value);
                         } else if (act.creatureSetting == CreatureSetting.checkable) {
                             c.checkable = value.equals("true");
                         } else if (act.creatureSetting == CreatureSetting.zindex) {
@@ -662,13 +662,13 @@ public class ActRunner {
                             // A value other than right, left or current changes nothing.
                             switch (value) {
                                 case "right":
-                                    c.faceTowards(9999);
+                                    c.turnTowards(9999);
                                     break;
                                 case "left":
-                                    c.faceTowards(0);
+                                    c.turnTowards(0);
                                     break;
                                 case "current":
-                                    c.faceTowards(creature.getAnchorX());
+                                    c.turnTowards(creature.getX());
                                     break;
                             }
                         } else {
@@ -896,7 +896,7 @@ public class ActRunner {
             // Achteruit lopen: het personage kijkt van de bestemming af.
             if (creature.canWalk()) {
                 int dest = creature.getDestinationX();
-                int x = creature.getAnchorX();
+                int x = creature.getX();
                 creature.frameIndex = 0;
                 if (dest < x) {
                     creature.walkState = WalkState.walkRight;
@@ -928,7 +928,7 @@ public class ActRunner {
         balloon.iconBitmap = imageMap.getBitmap(imageName, false, bitmapGoodies.balloonOptions);
         ScreenPositions screenPositions = balloon.game.getScreenPositions();
         // Speaker on the left half: balloon goes to the right half of the screen
-        balloon.textX = speaker.getAnchorX() + speaker.sprite.halfWidth < screenPositions.width / 2
+        balloon.textX = speaker.getX() + speaker.sprite.halfWidth < screenPositions.width / 2
                 ? balloon.game.getScreenRatios().width / 2 + screenPositions.margin
                 : screenPositions.margin;
         balloon.text = Geometry.resolveText(text, balloon.game);
@@ -990,7 +990,7 @@ public class ActRunner {
     public final void applyMagic(Act act) {
         EffectType magicType = act.magicType;
         ItemStack magicImage = act.magicImage;
-        creature.castMagic(magicType, magicImage);
+        creature.notifyAction(magicType, magicImage);
     }
 
     public final void applyAlpha(Act act) {

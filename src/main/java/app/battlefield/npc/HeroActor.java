@@ -63,11 +63,6 @@ public class HeroActor extends BaseCreature {
         walkTowardsPosition();
     }
 
-    /** One step towards the destination, without a step sound. */
-    public void moveStep() {
-        step();
-    }
-
     public void stop() {
         stopWalking();
         destinationX = x;

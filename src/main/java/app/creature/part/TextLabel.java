@@ -58,8 +58,8 @@ public class TextLabel {
 		fillPaint.setTextSize(fontSize);
 		fillPaint.setTypeface(game.getFontAssets().typeface);
 		
-		outlineText = GraphicsUtilities.create(outlinePaint, game);
-		fillText = GraphicsUtilities.create(fillPaint, game);
+		outlineText = GraphicsUtilities.layoutFor(outlinePaint, game);
+		fillText = GraphicsUtilities.layoutFor(fillPaint, game);
 	}
 
 	

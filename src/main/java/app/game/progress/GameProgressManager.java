@@ -96,7 +96,7 @@ public class GameProgressManager {
             activity.ambiancePlayer = new AmbiancePlayer(Sound.scene, activity);
          }
 
-         activity.ambiancePlayer.play();
+         activity.ambiancePlayer.start();
          GameActivity ambianceActivity = sceneView.game.getActivity();
          if (ambianceActivity.ambiancePlayer == null) {
             ambianceActivity.ambiancePlayer = new AmbiancePlayer(Sound.scene, ambianceActivity);

@@ -231,17 +231,7 @@ public class ChapterMenu extends BaseView {
       this.chapterSelectVisible = false;
       this.newGameConfirmed = false;
       this.updateNewGameButton();
-      this.updatePage();
-   }
-
-   /** After a tap on a page: the buttons are laid out again (a new game confirmation stays pending). */
-   public void updatePage() {
       this.layoutButtons();
-   }
-
-   /** Draws what every page with buttons shows: the chapter cards and their end of game badges. */
-   public void drawBackground(Canvas canvas) {
-      this.draw(canvas);
    }
 
    /** Reads the texts of the menu, its cards and its buttons in the current language. */

@@ -36,8 +36,4 @@ public class ChapterSelector {
             GameProgressManager.saveGame(gameView);
         }
     }
-
-    public void show(String flagName, boolean userChoice) {
-        select(flagName, userChoice);
-    }
 }

@@ -132,7 +132,7 @@ public class BattlefieldView {
             if (Chapter.getChapterType(gameView) == Chapter.chapter_fred) {
                 // Fred in his own clothes (fred_priv_idle, fred_priv_execute, ...) until an entry
                 // script gives him another key.
-                hero.setKey("fred_priv");
+                hero.startAction("fred_priv");
             }
         }
         player = hero;

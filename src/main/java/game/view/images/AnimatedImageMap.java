@@ -55,10 +55,6 @@ public class AnimatedImageMap {
 		return getBitmaps(key, key, reuse, options)[0];
 	}
 
-	public Bitmap loadBitmap(String key, boolean reuse, ImageOptions options) {
-		return getBitmap(key, reuse, options);
-	}
-
 	public Bitmap[] getFrames(String key, ImageOptions options) {
 		return getBitmaps(key, key, true, options);
 	}

@@ -41,10 +41,6 @@ public class SceneView {
 		hidden = false;
 	}
 
-	public void load(int frames) {
-		show(frames);
-	}
-
 	/**
 	 * The thread of GameView.run. pause() stops it until resume(); from the loop's own thread it
 	 * only lets the loop end after this frame unless resume() comes first.

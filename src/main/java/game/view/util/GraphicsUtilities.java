@@ -128,10 +128,6 @@ public class GraphicsUtilities {
 		return new TextLayoutHelper(paint, game);
 	}
 
-	public static TextLayoutHelper create(Paint paint, GameView game) {
-		return layoutFor(paint, game);
-	}
-
 	/**
 	 * Lays a text out at the helper's paint and width.
 	 */

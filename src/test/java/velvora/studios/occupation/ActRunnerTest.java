@@ -72,7 +72,7 @@ public class ActRunnerTest {
         assertEquals(500, hero.getMapX());
         CreatureCore other = level.creatures.all.get(0);
         heroPlays("dir [" + other.type + "]");
-        assertEquals(other.getAnchorX() < hero.getAnchorX(), hero.isFacingLeft());
+        assertEquals(other.getX() < hero.getX(), hero.isFacingLeft());
     }
 
     @Test

@@ -183,9 +183,9 @@ public class LifecycleTest {
         GameRobot robot = GameRobot.start();
         GameActivity activity = robot.activity;
         robot.controller.pause();
-        activity.getBattlePlayer().play();
+        activity.getBattlePlayer().start();
         AmbiancePlayer extra = new AmbiancePlayer(Sound.scene, activity);
-        extra.play();
+        extra.start();
         activity.getAmbiancePlayers().put(CreatureType.values()[0], extra);
         activity.getAmbiancePlayers().put(CreatureType.values()[1], null);
         robot.controller.resume();

@@ -48,7 +48,7 @@ public class TriggerTest {
     private void walkFrom(int mapX, int dx) {
         hero.runScript(CreatureType.hero, "xy [" + mapX + " " + view.toVirtualY(hero.y) + "]");
         robot.frames(1);
-        level.walkTo(hero.getScreenX() + hero.sprite.halfWidth + dx);
+        level.walkTo(hero.getX() + hero.sprite.halfWidth + dx);
         for (int i = 0; i < 60 && hero.isMoving() && !level.isScripted(); i++) {
             robot.frames(3);
         }

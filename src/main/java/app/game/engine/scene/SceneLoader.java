@@ -16,6 +16,6 @@ public class SceneLoader {
 		if (activity.ambiancePlayer == null) {
 			activity.ambiancePlayer = new AmbiancePlayer(Sound.scene, activity);
 		}
-		activity.ambiancePlayer.play();
+		activity.ambiancePlayer.start();
 	}
 }

@@ -45,14 +45,14 @@ public class FoeCityKarel extends InteractiveActor
 		if (this.isKnocking)
 		{			
 			final Rect bounds = this.textBounds;			
-			final int left = this.getScreenX() - Geometry.scaleX(150, this.gameView);  			
+			final int left = this.getX() - Geometry.scaleX(150, this.gameView);  			
 			final int top = this.screenY - Geometry.scaleY(100, this.gameView);
 			
 			bounds.set
 			( 
 				left, 
 				top, 
-				this.getScreenX() + Geometry.scaleX(400, this.gameView), 
+				this.getX() + Geometry.scaleX(400, this.gameView), 
 				this.screenY + Geometry.scaleY(200, this.gameView) 
 			);
 			

@@ -129,10 +129,10 @@ public class FoeTankCrewCommander extends InteractiveActor
 				this.resetCprCounters();
 			}
 			// Teken de cpr teller.
-			this.cprEffect.draw(this.getScreenX(), this.screenY, canvas);
+			this.cprEffect.draw(this.getX(), this.screenY, canvas);
 			
 			// Teken de beademingsteller.
-			this.breathEffect.draw(this.getScreenX() + this.gameView.getScreenPositions().buttonWidth, this.screenY, canvas);
+			this.breathEffect.draw(this.getX() + this.gameView.getScreenPositions().buttonWidth, this.screenY, canvas);
 		}			
 	}
 	
@@ -472,7 +472,7 @@ public class FoeTankCrewCommander extends InteractiveActor
 					if (this.cprActive)
 					{
 						// Tik links van de rechterknop: beademing, anders een kompressie.
-						final boolean saved = (this.gameView.getBattlefieldView().touchX < this.getScreenX() + this.sprite.width - this.gameView.getScreenPositions().buttonWidth);
+						final boolean saved = (this.gameView.getBattlefieldView().touchX < this.getX() + this.sprite.width - this.gameView.getScreenPositions().buttonWidth);
 						
 						if (saved)
 						{	
