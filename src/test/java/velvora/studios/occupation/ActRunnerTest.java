@@ -26,7 +26,7 @@ import app.progress.SceneType;
 import game.view.GameView;
 import game.view.battle.BattlefieldView;
 
-/** Act scripts (JOBS.md part D) run on the creatures of a loaded level. */
+/** Act scripts run on the creatures of a loaded level. */
 @RunWith(RobolectricTestRunner.class)
 public class ActRunnerTest {
 

@@ -17,7 +17,7 @@ import app.game.core.story.StoryFlag;
 import game.view.battle.BattlefieldView;
 import game.view.inventory.ItemBar;
 
-/** Issue 7 part 4 (JOBS.md J11): balloons, tap-to-advance after 600 ms, wait/proceed pairs. */
+/** Conversations: balloons, tap-to-advance after 600 ms, wait/proceed pairs. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConversationTest {

@@ -24,7 +24,7 @@ import app.progress.SceneType;
 import game.view.battle.BattlefieldView;
 
 /**
- * J30/J31: every level of BattlefieldLoader is built and its start scripts run without an
+ * Every level of BattlefieldLoader is built and its start scripts run without an
  * exception and without a creature left waiting on a proceed that no script will give.
  */
 @RunWith(RobolectricTestRunner.class)

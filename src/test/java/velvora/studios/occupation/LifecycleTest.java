@@ -36,7 +36,7 @@ import game.engine.core.assets.ScreenReceiver;
 import game.view.GameView;
 import game.view.progress.GameProgress;
 
-/** GameActivity's life cycle: first start, start from a save, saving, pause and resume (J1-J5). */
+/** GameActivity's life cycle: first start, start from a save, saving, pause and resume. */
 @RunWith(RobolectricTestRunner.class)
 public class LifecycleTest {
 

@@ -30,7 +30,7 @@ import velvora.studios.occupation.billing.BillingActivity;
 import game.view.GameView;
 import util.Geometry;
 
-/** The inventory menu and its chapter menu (JOBS.md G, H), driven by taps on the GameView. */
+/** The inventory menu and its chapter menu, driven by taps on the GameView. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

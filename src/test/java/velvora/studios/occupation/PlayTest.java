@@ -24,7 +24,7 @@ import game.view.inventory.InventorySlot;
 import game.view.inventory.ItemBar;
 import game.view.progress.GameProgress;
 
-/** Issue 7 parts 1-3 (JOBS.md J10, F): walking, touching creatures, the item bar, using items. */
+/** Playing a level: walking, touching creatures, the item bar, using items. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlayTest {

@@ -37,7 +37,7 @@ import util.Geometry;
 import velvora.studios.occupation.billing.BillingActivity;
 
 /**
- * The purchase screen (J24) against the billing stand-in: nothing is owned, nothing is bought, and
+ * The purchase screen against the billing stand-in: nothing is owned, nothing is bought, and
  * a made-up purchase never passes the signature check.
  */
 @RunWith(RobolectricTestRunner.class)

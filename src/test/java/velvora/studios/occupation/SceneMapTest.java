@@ -25,7 +25,7 @@ import game.view.battle.BattlefieldView;
 import game.view.images.layers.SceneObject;
 
 /**
- * J9, J14, J25, J26, J28: a tap on a point of the scene map starts its level, acts leave it again.
+ * A tap on a point of the scene map starts its level, acts leave it again.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

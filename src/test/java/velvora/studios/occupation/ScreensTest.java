@@ -26,7 +26,7 @@ import game.view.intro.IntroView;
 import game.view.intro.OutroView;
 import util.Geometry;
 
-/** The screens at a level's edges (JOBS.md J8, J12, J13): intro, death and retry, outro. */
+/** The screens at a level's edges: intro, death and retry, outro. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScreensTest {
