@@ -12,27 +12,24 @@ import game.view.GameView;
 import game.view.battle.DrawOrder;
 
 /**
- * The creatures of a level (without the hero), in the order the loader made them. creatures,
- * list and all are the same list.
+ * The creatures of a level (without the hero), in the order the loader made them.
  */
 public class FoeSet {
 
     public final GameView game;
     public final FoeFactory factory;
-    public final List<CreatureCore> creatures, list, all;
+    public final List<CreatureCore> all;
 
     public FoeSet(GameView game) {
         this.game = game;
         this.factory = new FoeFactory(game);
-        this.creatures = new ArrayList<>();
-        this.list = creatures;
-        this.all = creatures;
+        this.all = new ArrayList<>();
     }
 
     /** The creature of the type, or null when the level has none. */
     public CreatureCore find(CreatureType type) {
-        synchronized (creatures) {
-            for (CreatureCore creature : creatures) {
+        synchronized (all) {
+            for (CreatureCore creature : all) {
                 if (creature.creatureType == type) {
                     return creature;
                 }
@@ -57,8 +54,8 @@ public class FoeSet {
      */
     public CreatureCore creatureAt(int x, int y) {
         List<CreatureCore> ordered;
-        synchronized (creatures) {
-            ordered = new ArrayList<>(creatures);
+        synchronized (all) {
+            ordered = new ArrayList<>(all);
         }
         Collections.sort(ordered, game.getBattlefieldView().drawOrder.comparator);
         for (int i = ordered.size() - 1; i >= 0; i--) {

@@ -46,7 +46,7 @@ public class SpeechBubble {
 			PaintPalette.bubblePaint.setColor(Color.rgb(216, 216, 216));
 			PaintPalette.bubblePaint.setTextSize(game.getScreenRatios().screenPositions.normalTextSize);
 			PaintPalette.bubblePaint.setStyle(Paint.Style.FILL);
-			PaintPalette.bubblePaint.setTypeface(game.getFontAssets().defaultFont);
+			PaintPalette.bubblePaint.setTypeface(game.getFontAssets().regular);
 		}
 		Paint textPaint = PaintPalette.bubblePaint;
 		this.game = game;

@@ -36,6 +36,6 @@ public class ScenePoints {
 		for (ScenePoint point : points.values()) {
 			objects.add(new SceneObject(marker, point.x, point.y, point));
 		}
-		game.getSceneView().content.objects = objects;
+		game.getSceneView().controller.objects = objects;
 	}
 }

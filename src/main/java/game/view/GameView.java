@@ -585,7 +585,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHolder {
             } else {
                 SceneView sceneView = gameView.getSceneView();
                 try {
-                    List<SceneObject> objects = sceneView.content.objects;
+                    List<SceneObject> objects = sceneView.controller.objects;
                     SceneObject touched = null;
                     if (objects != null) {
                         for (SceneObject object : objects) {
@@ -1105,7 +1105,7 @@ public class GameView extends SurfaceView implements Runnable, ScreenHolder {
                                 SceneView scene = sceneView;
                                 if (!scene.hidden) {
                                     sceneCanvas.drawColor(Color.BLACK);
-                                    List<SceneObject> objects = scene.content.objects;
+                                    List<SceneObject> objects = scene.controller.objects;
                                     if (objects != null) {
                                         for (SceneObject object : objects) {
                                             object.draw(sceneCanvas);

@@ -343,7 +343,7 @@ public class ActRunner {
                                 creature.y = creature.y - act.coords.y;
                                 break;
                             case copy:
-                                creature.x = game.toScreenX(act.coords.x) - game.getBattlefieldView().viewport.scrollX;
+                                creature.x = game.toScreenX(act.coords.x) - game.getBattlefieldView().camera.scrollX;
                                 creature.y = game.toScreenY(act.coords.y);
                                 break;
                             case real:
@@ -431,7 +431,7 @@ public class ActRunner {
                         } else if (act.target == DestType.right) {
                             // The viewport width puts the creature just past the right edge. For
                             // the hero it is shifted by the camera correction.
-                            int dest = game.getBattlefieldView().viewport.width;
+                            int dest = game.getBattlefieldView().camera.width;
                             if (creature.isHero()) {
                                 dest = dest - game.getCameraCorrectedX();
                             }
@@ -497,7 +497,7 @@ public class ActRunner {
                                 // "all" advances every other active creature that still has acts.
                                 // "foes" does the same but skips the hero. The named case fails
                                 // when that creature type is absent.
-                                for (CreatureCore c : game.getBattlefieldView().creatures.list) {
+                                for (CreatureCore c : game.getBattlefieldView().creatures.all) {
                                     if (c != creature && c.active && c.animationController.hasMoreActs()) {
                                         c.stopWalking();
                                         c.animationController.advance();
@@ -505,7 +505,7 @@ public class ActRunner {
                                 }
                                 break;
                             case "foes":
-                                for (CreatureCore c : game.getBattlefieldView().creatures.list) {
+                                for (CreatureCore c : game.getBattlefieldView().creatures.all) {
                                     if (c != creature && !c.isHero() && c.active && c.animationController.hasMoreActs()) {
                                         c.stopWalking();
                                         c.animationController.advance();
@@ -596,8 +596,8 @@ public class ActRunner {
                             fadeAnim.onFadedIn = new FadeInListener(creature);
                             game.getBattlefieldView().fadingIn = true;
                         } else if (act.system == SystemSetting.purge_preset_sounds) {
-                            if (game.getBattlefieldView().presetSounds != null) {
-                                game.getBattlefieldView().presetSounds.purge();
+                            if (game.getBattlefieldView().ambience != null) {
+                                game.getBattlefieldView().ambience.purge();
                             }
                         } else {
                             success = false;

@@ -190,7 +190,7 @@ public class BattlefieldLoader {
         // writes state.creatures.
         this.state = state;
         this.game = game;
-        int id = state.id;
+        int id = state.mapId;
         // Define the creatures of the battle act for the battlefield being entered.
         ScriptBuilderImpl builder = new ScriptBuilderImpl();
         // Each battlefield id gets its own creature list. An id with no branch here throws below
@@ -469,7 +469,7 @@ public class BattlefieldLoader {
         act = builder.build();
         level = act;
         // act.order always takes the entered id, whichever battlefield was set on the builder.
-        act.order = state.id;
+        act.order = state.mapId;
 
         BattlefieldBackground bg = new BattlefieldBackground(game);
         // The asset is copied into a mutable ARGB_8888 bitmap because an android.graphics.Canvas
@@ -1055,22 +1055,22 @@ public class BattlefieldLoader {
             // before this registration. blocking chooses between addBlocking and add.
             if (actor.action != null) {
                 if (actor.blocking) {
-                    foe.game.getBattlefieldView().animationMap.addBlocking(actor.action.getResourceKey(), foe.timing);
+                    foe.game.getBattlefieldView().imageMap.addBlocking(actor.action.getResourceKey(), foe.timing);
                 } else {
-                    foe.game.getBattlefieldView().animationMap.add(actor.action.getResourceKey(), foe.timing);
+                    foe.game.getBattlefieldView().imageMap.add(actor.action.getResourceKey(), foe.timing);
                 }
             }
         }
         // A fresh FoeSet replaces whatever state.creatures held before, so foes from the previous
         // battlefield are not kept. If an unknown type threw above, state.creatures is left
         // untouched, though the hero delay may already have changed.
-        foeSet.creatures.addAll(creaturesList);
+        foeSet.all.addAll(creaturesList);
         state.creatures = foeSet;
         // The hero is always skipped, even when no entry script was parsed above. Foes are skipped
         // only when they have acts. This runs only after the whole creature list has been built
         // and stored.
         state.hero.animationController.skip();
-        for (CreatureCore creature : state.creatures.creatures) {
+        for (CreatureCore creature : state.creatures.all) {
             if (creature.animationController.hasActs()) {
                 creature.animationController.skip();
             }

@@ -50,13 +50,13 @@ public class TextLabel {
 		outlinePaint.setStrokeWidth(Geometry.scaleStroke(4, game));
 		outlinePaint.setColor(Color.BLACK);
 		outlinePaint.setTextSize(fontSize);
-		outlinePaint.setTypeface(game.getFontAssets().typeface);
+		outlinePaint.setTypeface(game.getFontAssets().regular);
 
 		Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		fillPaint.setStyle(Paint.Style.FILL);
 		fillPaint.setColor(Color.rgb(224, 224, 224));
 		fillPaint.setTextSize(fontSize);
-		fillPaint.setTypeface(game.getFontAssets().typeface);
+		fillPaint.setTypeface(game.getFontAssets().regular);
 		
 		outlineText = GraphicsUtilities.layoutFor(outlinePaint, game);
 		fillText = GraphicsUtilities.layoutFor(fillPaint, game);

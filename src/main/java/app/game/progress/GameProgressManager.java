@@ -121,7 +121,7 @@ public class GameProgressManager {
          inventory.add(itemType);
       }
 
-      game.getInventoryView().chapterMenu.statusText = flagName;
+      game.getInventoryView().menu.statusText = flagName;
       game.setRetryAfterYoureDeadVisible(false);
       if (game.isBattlefield()) {
          game.endLevel();
@@ -130,7 +130,7 @@ public class GameProgressManager {
       (new ChapterSelector(game)).select(flagName, false);
       if (game.hasCompleted(Chapter.chapter_fred.getHasStartedDoneType()) && !Geometry.Y0(game.getActivity().prefs)) {
          Geometry.Q0(game.getActivity().prefs, true, "order-purchased-before-version-209");
-         game.getInventoryView().chapterMenu.checkPurchase();
+         game.getInventoryView().menu.checkPurchase();
       }
 
    }
@@ -218,7 +218,7 @@ public class GameProgressManager {
             return;
          }
 
-         game.getGameProgress().flagName = game.getInventoryView().chapterMenu.statusText;
+         game.getGameProgress().flagName = game.getInventoryView().menu.statusText;
          GameProgress progress = game.getGameProgress();
          ItemBar inventory = game.getInventoryView().itemBar;
          Objects.requireNonNull(inventory);

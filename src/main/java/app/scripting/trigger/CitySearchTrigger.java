@@ -79,7 +79,7 @@ public class CitySearchTrigger implements Trigger {
                     "unmove idle");
 
             return true;
-        } else if(game.getBattlefieldView().mapEnd.reachedBy(game.getBattlefieldView().player)) {
+        } else if(game.getBattlefieldView().background.reachedBy(game.getBattlefieldView().player)) {
             // The map-end check comes before the basket-gun and basement branches, so neither of
             // those runs when the map end is reached.
             game.getBattlefieldView().player.stop();

@@ -15,7 +15,7 @@ public class EndOfMapTrigger implements Trigger {
 
     @Override
     public boolean isTriggered() {
-        if( game.getBattlefieldView().mapEnd.reachedBy(game.getBattlefieldView().player) ) {
+        if( game.getBattlefieldView().background.reachedBy(game.getBattlefieldView().player) ) {
             game.getBattlefieldView().player.stop();
             return true;
         }

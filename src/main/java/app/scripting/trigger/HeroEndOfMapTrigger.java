@@ -16,7 +16,7 @@ public class HeroEndOfMapTrigger implements Trigger {
 
     @Override
     public boolean isTriggered() {
-        if( game.getBattlefieldView().mapEnd.reachedBy(game.getBattlefieldView().player) ) {
+        if( game.getBattlefieldView().background.reachedBy(game.getBattlefieldView().player) ) {
             game.getBattlefieldView().player.stop();
             CreatureCore spriteFor = game.getSpriteFor(CreatureType.hero);
             spriteFor.runScript(spriteFor.creatureType, "text [general_hero_end_of_map]");

@@ -60,7 +60,7 @@ public class JohnnyTrigger implements Trigger {
 
             return true;
         } else if(game.getBattlefieldView().player.getMapX() < 90 && game.getBattlefieldView().player.isMovingLeft()
-                || game.getBattlefieldView().mapEnd.reachedBy(game.getBattlefieldView().player)) {
+                || game.getBattlefieldView().background.reachedBy(game.getBattlefieldView().player)) {
             game.getBattlefieldView().player.stop();
             return true;
         } else if(game.getBattlefieldView().player.getMapX() > 1400

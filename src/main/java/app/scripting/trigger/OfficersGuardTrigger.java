@@ -71,7 +71,7 @@ public class OfficersGuardTrigger implements Trigger {
             game.getBattlefieldView().player.stop();
 
             return true;
-        } else if(game.getBattlefieldView().mapEnd.reachedBy(game.getBattlefieldView().player)) {
+        } else if(game.getBattlefieldView().background.reachedBy(game.getBattlefieldView().player)) {
             // Checked last, so any earlier branch wins when it also matches at the map end.
             game.getBattlefieldView().player.stop();
             CreatureCore spriteFor = game.getSpriteFor(CreatureType.hero);

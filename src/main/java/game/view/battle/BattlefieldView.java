@@ -62,12 +62,12 @@ public class BattlefieldView {
     /** The creatures of the level, set by the loader. */
     public FoeSet creatures;
     /** Battlefield id of the level (BattlefieldId.getId()). */
-    public int mapId, battlefieldId, id;
-    public final AnimatedImageMap imageMap, animationMap;
-    /** The camera; acts read it as the viewport. */
-    public BattlefieldCamera camera, viewport;
+    public int mapId, battlefieldId;
+    public final AnimatedImageMap imageMap;
+    /** The camera: the viewport acts read. */
+    public BattlefieldCamera camera;
     /** The background; its right end is the map end. */
-    public BattlefieldBackground background, battlefield, mapEnd;
+    public BattlefieldBackground background;
     public final int viewportHeight;
     /** The loader that built the level; scene.level is the built level. */
     public BattlefieldLoader scene;
@@ -75,7 +75,7 @@ public class BattlefieldView {
     public List<SoundType> sounds;
     public List<Ambience> ambiences;
     /** Looped ambience of the level (gunfire, explosions), purged by purge_preset_sounds. */
-    public AmbiancePlayer ambience, presetSounds;
+    public AmbiancePlayer ambience;
     public final DrawOrder drawOrder;
     public AmbientLayer ambientLayer;
     public BitmapOverlay overlay;
@@ -104,7 +104,6 @@ public class BattlefieldView {
         // GameView stores this view only after the constructor, so this is still the old level.
         this.previous = gameView.getBattlefieldView();
         imageMap = new AnimatedImageMap(gameView);
-        animationMap = imageMap;
         viewportHeight = gameView.getScreenRatios().height;
         drawOrder = new DrawOrder(gameView);
         hud = new BattleHud(gameView);
@@ -124,7 +123,6 @@ public class BattlefieldView {
     public void load(int mapId, SceneType sceneType) {
         this.mapId = mapId;
         this.battlefieldId = mapId;
-        this.id = mapId;
         if (sceneType == SceneType.battlefield && gameView.getHeroActing() != null) {
             hero = (HeroActor) gameView.getHeroActing().creature;
         } else {
@@ -142,14 +140,10 @@ public class BattlefieldView {
                     previous.hero.getMapX(), gameView.toVirtualY(previous.hero.y), previous.hero, previous.hero.idleAnimName));
         }
         scene = new BattlefieldLoader(this, sceneType, gameView);
-        battlefield = background;
-        mapEnd = background;
         background.bitmap = background.image;
-        viewport = camera;
         camera.screenWidth = gameView.getScreenRatios().width;
         if (ambiences != null && !ambiences.isEmpty()) {
             ambience = new AmbiancePlayer(ambiences, gameView.getActivity());
-            presetSounds = ambience;
         }
         triggers.addAll(triggersFor(mapId));
         // Creatures walk their "dest" acts only while the level runs.

@@ -17,8 +17,8 @@ public class InventoryView {
 
 	public final GameView gameView;
 	public final ItemBar itemBar;
-	/** The inventory menu; chapterMenu is the same object. */
-	public final ChapterMenu menu, chapterMenu;
+	/** The inventory menu. */
+	public final ChapterMenu menu;
 	public final SceneView content;
 	/** The item shown close up (the logbook in the suitcase). */
 	public final InventoryItem item;
@@ -32,7 +32,6 @@ public class InventoryView {
 		this.gameView = gameView;
 		itemBar = new ItemBar(gameView);
 		menu = new ChapterMenu(gameView);
-		chapterMenu = menu;
 		content = new SceneView(gameView);
 		item = new InventoryItem(ItemType.logbook, gameView);
 		flasher = new Flasher(Color.BLACK, 20);

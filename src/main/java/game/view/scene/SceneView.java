@@ -7,14 +7,14 @@ import app.scene.ScenePoints;
 import game.view.GameView;
 
 /**
- * The scene map of a chapter, drawn by GameView while no level runs: content holds its objects,
+ * The scene map of a chapter, drawn by GameView while no level runs: controller holds its objects,
  * scenePoints its places. loading is set while the map is rebuilt, hidden keeps it black.
  */
 public class SceneView {
 
 	public final GameView game, gameView;
-	/** The map's objects; controller is the same object. */
-	public final SceneController controller, content;
+	/** The map's objects. */
+	public final SceneController controller;
 	public final RenderLoop renderLoop;
 	public ScenePoints scenePoints;
 	public Flasher flasher;
@@ -24,7 +24,6 @@ public class SceneView {
 		this.game = gameView;
 		this.gameView = gameView;
 		controller = new SceneController(gameView);
-		content = controller;
 		renderLoop = new RenderLoop(gameView);
 	}
 

@@ -115,7 +115,7 @@ public class LifecycleTest {
         assertEquals(new HashSet<>(Arrays.asList(ItemType.rope, ItemType.chalk)), progress.getItemTypes());
         assertTrue(next.view.getInventoryView().itemBar.hasItem(ItemType.rope));
         assertEquals("flag_nl", progress.flagName);
-        assertEquals("flag_nl", next.view.getInventoryView().chapterMenu.statusText);
+        assertEquals("flag_nl", next.view.getInventoryView().menu.statusText);
         // Character states pass with a level: the save has them, loadGame forgets them.
         assertTrue(json, json.contains("home_soldier6_ring_bell"));
         assertTrue(progress.characterStates.states.isEmpty());
@@ -136,9 +136,9 @@ public class LifecycleTest {
         assertEquals(2, robot.view.getGameProgress().getChapter());
         assertEquals(range(100, 108), pointIds(robot.view));
         assertTrue(robot.view.introView == null);
-        assertEquals("flag_en", robot.view.getInventoryView().chapterMenu.statusText);
+        assertEquals("flag_en", robot.view.getInventoryView().menu.statusText);
         assertTrue(util.Geometry.isPurchased(robot.activity.prefs));
-        assertTrue(robot.view.getInventoryView().chapterMenu.purchased);
+        assertTrue(robot.view.getInventoryView().menu.purchased);
     }
 
     @Test

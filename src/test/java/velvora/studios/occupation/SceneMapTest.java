@@ -45,7 +45,7 @@ public class SceneMapTest {
 
     /** Taps the middle of the map's marker of the point. */
     private static void tapPoint(GameRobot robot, int pointId) {
-        for (SceneObject object : robot.view.getSceneView().content.objects) {
+        for (SceneObject object : robot.view.getSceneView().controller.objects) {
             if (object.action != null && object.action.id == pointId) {
                 robot.tap(object.bounds.centerX(), object.bounds.centerY());
                 return;

@@ -66,7 +66,7 @@ public class ScreensTest {
 
     /** Taps the scene map's point of the level, as a player enters it. */
     private BattlefieldView enterLevel(int mapId) {
-        for (SceneObject object : view.getSceneView().content.objects) {
+        for (SceneObject object : view.getSceneView().controller.objects) {
             if (object.isTouchable() && object.action.mapId == mapId) {
                 tap(object.getBounds());
                 robot.frames(2);
