@@ -15,13 +15,12 @@ import game.view.images.ImageOptions;
  */
 public class BattlefieldBackground {
 
-    public final GameView game, gameView;
+    public final GameView gameView;
     /** The picture; the loader sets image, the view hands the same bitmap on as bitmap. */
     public Bitmap image, bitmap;
     public final Paint paint;
 
     public BattlefieldBackground(GameView game) {
-        this.game = game;
         this.gameView = game;
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }

@@ -44,7 +44,7 @@ public class SpeechBubble {
 		if(PaintPalette.bubblePaint == null) {
 			PaintPalette.bubblePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 			PaintPalette.bubblePaint.setColor(Color.rgb(216, 216, 216));
-			PaintPalette.bubblePaint.setTextSize(game.getScreenRatios().screenPositions.normalTextSize);
+			PaintPalette.bubblePaint.setTextSize(game.getScreenRatios().positions.normalTextSize);
 			PaintPalette.bubblePaint.setStyle(Paint.Style.FILL);
 			PaintPalette.bubblePaint.setTypeface(game.getFontAssets().regular);
 		}

@@ -146,7 +146,7 @@ public class PurchaseView extends SurfaceView implements Runnable, ScreenHolder 
 	
 	@Override
 	public ScreenPositions getScreenPositions() {
-		return getScreenRatios().screenPositions;
+		return getScreenRatios().positions;
 	}
 	
 	@Override

@@ -20,8 +20,6 @@ public class ScreenRatios {
 	/** Border left of and above the scaled virtual screen. */
 	public final int offsetX, offsetY;
 	public final ScreenPositions positions;
-	/** The same object as positions. */
-	public final ScreenPositions screenPositions;
 
 	public ScreenRatios(Point size, Resources resources) {
 		this.resources = resources;
@@ -33,6 +31,5 @@ public class ScreenRatios {
 		offsetX = (size.x - width) / 2;
 		offsetY = (size.y - height) / 2;
 		positions = new ScreenPositions(this);
-		screenPositions = positions;
 	}
 }

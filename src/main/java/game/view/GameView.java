@@ -600,8 +600,8 @@ public class GameView extends SurfaceView implements Runnable, ScreenHolder {
                         }
                     }
                     if (touched != null) {
-                        sceneView.gameView.startLevel(touched.action.mapId, SceneType.scene, false);
-                        sceneView.gameView.getInventoryView().itemBar.resetSelection();
+                        sceneView.game.startLevel(touched.action.mapId, SceneType.scene, false);
+                        sceneView.game.getInventoryView().itemBar.resetSelection();
                     }
                 } catch (Exception e) {
                     // Een mislukte aanraking in de scene wordt genegeerd

@@ -640,8 +640,8 @@ public class ActRunner {
                             ItemStack mergeName = act.bitmap;
                             boolean attemptReuse = act.flag;
                             ImageOptions options = new ImageOptions();
-                            options.config = bfi.game.getBitmapGoodies().getDefaultConfig();
-                            AnimatedImageMap battleImageMap = bfi.game.getBattleImageMap();
+                            options.config = bfi.gameView.getBitmapGoodies().getDefaultConfig();
+                            AnimatedImageMap battleImageMap = bfi.gameView.getBattleImageMap();
                             String name = mergeName.name();
                             Bitmap[] bitmaps = battleImageMap.getBitmaps(name, name, attemptReuse, options);
                             Geometry.checkNotNull(bitmaps, "Waarde mag niet null zijn");
@@ -915,7 +915,7 @@ public class ActRunner {
         BattlefieldView battlefieldView = speaker.game.getBattlefieldView();
         // The balloon and its bitmap options are created once and reused for later texts.
         if (battlefieldView.balloon == null) {
-            battlefieldView.balloon = new SpeechBubble(battlefieldView.game);
+            battlefieldView.balloon = new SpeechBubble(battlefieldView.gameView);
         }
         SpeechBubble balloon = battlefieldView.balloon;
         balloon.iconAnim = speaker;

@@ -56,7 +56,7 @@ import game.view.scene.Flasher;
  */
 public class BattlefieldView {
 
-    public final GameView gameView, game;
+    public final GameView gameView;
     /** The hero; triggers know him as player. */
     public HeroActor hero, player;
     /** The creatures of the level, set by the loader. */
@@ -100,7 +100,6 @@ public class BattlefieldView {
 
     public BattlefieldView(GameView gameView) {
         this.gameView = gameView;
-        this.game = gameView;
         // GameView stores this view only after the constructor, so this is still the old level.
         this.previous = gameView.getBattlefieldView();
         imageMap = new AnimatedImageMap(gameView);

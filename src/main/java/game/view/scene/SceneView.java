@@ -12,7 +12,7 @@ import game.view.GameView;
  */
 public class SceneView {
 
-	public final GameView game, gameView;
+	public final GameView game;
 	/** The map's objects. */
 	public final SceneController controller;
 	public final RenderLoop renderLoop;
@@ -22,7 +22,6 @@ public class SceneView {
 
 	public SceneView(GameView gameView) {
 		this.game = gameView;
-		this.gameView = gameView;
 		controller = new SceneController(gameView);
 		renderLoop = new RenderLoop(gameView);
 	}
