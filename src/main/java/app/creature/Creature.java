@@ -25,8 +25,8 @@ public abstract class Creature {
     public final SpriteLayout sprite;
     /** Map position. */
     public int x, y;
-    /** Screen position, refreshed on every draw: posY == drawY == screenY. */
-    public int screenX, screenY, posY, drawY;
+    /** Screen position, refreshed on every draw: posY == screenY. */
+    public int screenX, screenY, posY;
     /** Screen y of the walk destination. */
     public int targetPosY;
     /** Map position the creature walks to. */
@@ -235,7 +235,6 @@ public abstract class Creature {
         screenX = getX();
         screenY = y + cameraY() + getDeadOffsetY();
         posY = screenY;
-        drawY = screenY;
         targetPosY = destinationY + cameraY() + getDeadOffsetY();
         prepareFrame();
         Bitmap frame = getCurrentFrame();

@@ -34,8 +34,6 @@ public abstract class CreatureCore extends Creature implements Actor {
     public String idleAnimName;
     public String walkAnimName;
     public final ActRunner animationController;
-    /** The same runner; conversations advance it as the speaker's dialogue. */
-    public final ActRunner dialogue;
     public CreatureType creatureType;
     public final CreatureType type;
     public boolean enabled;
@@ -54,7 +52,6 @@ public abstract class CreatureCore extends Creature implements Actor {
 			magicAnim = null;
 			specialAnim = null;
 			animationController = new ActRunner(this, game);
-			dialogue = animationController;
 			walkState = WalkState.idleLeft;
 			// getBaseName() runs here, before subclass fields are initialised, so implementations
 			// cannot rely on their own instance fields.

@@ -43,13 +43,13 @@ public class FrontLeaderActor extends InteractiveActor {
                 // The gun sprite is created lazily on the first qualifying draw and then reused.
                 // Its start position is overwritten just below, every frame.
                 if (m_tankGun == null) {
-                    m_tankGun = new TankGunSprite(ItemStack.tankcrew_leader_gun, getDrawX(), drawY, true, game);
+                    m_tankGun = new TankGunSprite(ItemStack.tankcrew_leader_gun, getDrawX(), screenY, true, game);
                     m_tankGun.loop = true;
                 }
 
                 // Repositioned each frame so the gun follows the leader while he moves.
                 m_tankGun.x = getDrawX() + m_gunOffsetX;
-                m_tankGun.y = drawY + m_gunOffsetY;
+                m_tankGun.y = screenY + m_gunOffsetY;
                 m_tankGun.draw(canvas);
             }
         }

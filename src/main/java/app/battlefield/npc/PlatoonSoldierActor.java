@@ -28,7 +28,7 @@ public class PlatoonSoldierActor extends StaticSceneActor {
         // inset and top offset.
         canvas.drawBitmap(game.getBitmapGoodies().getShadow(),
             getDrawX() - sprite.offsetX + game.getScreenPositions().inset,
-            drawY + sprite.offsetY - game.getScreenPositions().topOffset - game.getScreenPositions().inset,
+            screenY + sprite.offsetY - game.getScreenPositions().topOffset - game.getScreenPositions().inset,
             paint
         );
         super.draw(canvas);
